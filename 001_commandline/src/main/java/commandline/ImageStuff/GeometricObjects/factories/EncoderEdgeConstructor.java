@@ -1,0 +1,23 @@
+package commandline.ImageStuff.GeometricObjects.factories;
+
+import commandline.Encoder.EncoderEdge;
+import commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex;
+import commandline.ImageStuff.Image;
+
+/**
+ * Builds EncoderEdge objects. Only the mask overload passes Image.getInstance() to the edge; the
+ * other gets no image.
+ */
+public class EncoderEdgeConstructor extends GenericEdgeConstructor {
+	@Override
+	public EncoderEdge makeEdge(ParametrizedPiercingVertex v0,
+			ParametrizedPiercingVertex v1, int[][] mask, int maxRadius) {
+		return new EncoderEdge(v0, v1, Image.getInstance(),mask , maxRadius);
+	}
+	
+	@Override
+	public EncoderEdge makeEdge(ParametrizedPiercingVertex v0,
+			ParametrizedPiercingVertex v1, int maxRadius) {
+		return new EncoderEdge(v0, v1, maxRadius);
+	}
+}

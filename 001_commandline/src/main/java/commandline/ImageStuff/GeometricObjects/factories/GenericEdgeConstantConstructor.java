@@ -1,0 +1,24 @@
+package commandline.ImageStuff.GeometricObjects.factories;
+
+import commandline.Encoder.EncoderEdge;
+import commandline.ImageStuff.GeometricObjects.ConstantEncoderEdge;
+import commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex;
+import commandline.ImageStuff.Image;
+
+/**
+ * Being an EncoderEdgeConstructor, this returns ConstantEncoderEdge wherever an EncoderEdge is
+ * expected. As in the parent, only the mask overload passes the Image singleton.
+ */
+public class GenericEdgeConstantConstructor extends EncoderEdgeConstructor {
+	@Override
+	public EncoderEdge makeEdge(ParametrizedPiercingVertex v0,
+			ParametrizedPiercingVertex v1, int[][] mask, int maxRadius) {
+		return new ConstantEncoderEdge(v0, v1, Image.getInstance(),mask, maxRadius);
+	}
+	
+	@Override
+	public EncoderEdge makeEdge(ParametrizedPiercingVertex v0,
+			ParametrizedPiercingVertex v1, int maxRadius) {
+		return new ConstantEncoderEdge(v0, v1, maxRadius);
+	}
+}

@@ -1,0 +1,23 @@
+package commandline.ImageStuff.GeometricObjects.factories;
+
+import commandline.Encoder.EncoderEdge;
+import commandline.Encoder.TwoValuedEncoderEdge;
+import commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex;
+import commandline.ImageStuff.Image;
+
+/**
+ * Builds TwoValuedEncoderEdge. The mask overload declares that narrower return type; the other
+ * declares EncoderEdge.
+ */
+public class TwoValueEncoderEdgeConstructor extends EncoderEdgeConstructor {
+	@Override
+	public TwoValuedEncoderEdge makeEdge(ParametrizedPiercingVertex v0,
+			ParametrizedPiercingVertex v1, int[][] mask, int maxRadius) {
+		return new TwoValuedEncoderEdge(v0, v1, Image.getInstance(),mask , maxRadius);
+	}
+	@Override
+	public EncoderEdge makeEdge(ParametrizedPiercingVertex v0,
+			ParametrizedPiercingVertex v1, int maxRadius) {
+		return new TwoValuedEncoderEdge(v0, v1, maxRadius);
+	}
+}

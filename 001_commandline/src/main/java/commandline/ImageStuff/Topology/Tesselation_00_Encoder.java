@@ -1,0 +1,35 @@
+package commandline.ImageStuff.Topology;
+
+import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
+import commandline.ImageStuff.GeometricObjects.Triangle;
+import commandline.ImageStuff.GeometricObjects.factories.GenericEdgeConstructor;
+import commandline.NormalMeshAlgorithm.Configuration;
+import commandline.NormalMeshAlgorithm.SnijPixelStrategy;
+
+  /**
+   * Computes tesselation "00" with SnijPixelStrategy as the ChildMaker.
+   */
+  public class Tesselation_00_Encoder extends Tesselation_00
+ {
+   public Tesselation_00_Encoder( Triangle parent,
+                                  GenericEdgeConstructor edgeConstructor,
+                                  TriangleImplType triangleImplType,
+                                  SnijPixelStrategy childMaker,
+                                  Configuration config)
+    {
+      super( parent, childMaker, edgeConstructor,triangleImplType,config);
+    }
+    
+    /**
+     * The edges go through edgeConstructor. Keep the order e-d, d-f, f-e the same as in the
+     * decoder.
+     */
+    @Override
+    protected void makeInnerEdges()
+    {
+      e_d=edgeConstructor.makeEdge(e,d, configuration.getMaxRico());
+      d_f=edgeConstructor.makeEdge(d,f, configuration.getMaxRico());
+      f_e=edgeConstructor.makeEdge(f,e, configuration.getMaxRico());
+    }
+
+ }

@@ -1,0 +1,7 @@
+package commandline.NormalMeshAlgorithm;
+
+/**
+ * Declares no members, so it holds no state and has no behaviour.
+ */
+public class Refiner {
+}

@@ -1,0 +1,25 @@
+package commandline.baseMeshGeneration.utilities;
+
+import java.util.Comparator;
+
+public class OffsetComparator implements Comparator<PiercingPointOffsetStruct> {
+
+    public OffsetComparator() {
+    }
+
+      /**
+       * Sorts by descending offset, so larger offsets come first; equal offsets compare as 0.
+       */
+      public int compare(PiercingPointOffsetStruct j, PiercingPointOffsetStruct t1) {
+
+        if(j.getOffset()==t1.getOffset())
+            return 0;
+        else    if(j.getOffset()>t1.getOffset()){
+                  return -1;
+        }
+        else
+            return 1;
+
+    }
+
+}
