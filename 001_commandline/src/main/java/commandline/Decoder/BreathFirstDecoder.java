@@ -90,7 +90,7 @@ public  class    BreathFirstDecoder extends AbstractBreathFirst
                 if( refineNext() )
                 {
                     // add dummies
-                    ArrayList<GenericEdge> childEdges = new ArrayList<GenericEdge>();
+                    ArrayList<GeometricObject> childEdges = new ArrayList<GeometricObject>();
                     {
                         // One extra bit per edge, in edge index order. Only edges whose bit is 1
                         // become children and are queued.

@@ -17,6 +17,7 @@ import commandline.debuggingCode.Debug;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Reads a .nob file into a configuration and a binary feed, decodes it into a commit structure and
@@ -109,25 +110,31 @@ public class NormalMeshDecoder extends Program
         return new NormalMeshDecoder(configuration.getPath(),edgeConstructorTriangleMakerFactory);
     }
 
-    public void save( Mesh_Save_Type_Enumeration mesh_save_type_enumeration, File f )
+    /**
+     * Writes the decoded image beside f, as the encoder does: f + ".bmp" (with f + "_tr.bmp") or
+     * f + ".m" (with f + ".vtk").
+     */
+    public void save( Mesh_Save_Type_Enumeration mesh_save_type_enumeration, File f ) throws IOException
     {
-        Debug.print("yet to be inmplemented");
+        String extension = Mesh_Save_Type_Enumeration.getExtentionFor(mesh_save_type_enumeration);
+        Mesh_Save_Type_Enumeration.save(mesh_save_type_enumeration, triangleStorage, new File(f.getPath() + "." + extension));
     }
 
     @Override
     public Mesh_Save_Type_Enumeration[] getSaveEnumeration()
     {
-        Debug.print("yet to be inmplemented");
-        return null;
+        return new Mesh_Save_Type_Enumeration[] { Mesh_Save_Type_Enumeration.BMP, Mesh_Save_Type_Enumeration.VTK_AND_M };
     }
 
-    public static void main(String args[]) throws FileNotFoundException
+    public static void main(String args[]) throws IOException
     {
 
         Configuration configuration = new CommandLineConfiguration(args);
 
 
-        new NormalMeshDecoder(configuration.getPath(),new GenericEdgeConstructorTriangleMakerFactory()).perform();
+        NormalMeshDecoder decoder = new NormalMeshDecoder(configuration.getPath(),new GenericEdgeConstructorTriangleMakerFactory());
+        decoder.perform();
+        decoder.save(Mesh_Save_Type_Enumeration.BMP, new File(configuration.getOutputDir() + File.separator + configuration.getOutputName()));
     }
 
     public MeshToImageDataFilter getTriangleStorage()

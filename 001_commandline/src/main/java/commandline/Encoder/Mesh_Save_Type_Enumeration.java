@@ -26,19 +26,29 @@ public enum Mesh_Save_Type_Enumeration {
 
     public static void save(Mesh_Save_Type_Enumeration type, NormalMeshEncoder encoder, File inputFile) throws IOException {
         switch (type) {
-            case BMP:
-                saveBMPImage(encoder.getTriangleStorage(), inputFile);
-            break;
             case EPS:
                 saveEPSImage(encoder.getTree(), inputFile);
             break;
+            default:
+                save(type, encoder.getTriangleStorage(), inputFile);
+        }
+        
+    }
+
+    /**
+     * The types that need only the image data: BMP and VTK_AND_M; any other prints "nothing saved".
+     */
+    public static void save(Mesh_Save_Type_Enumeration type, MeshToImageDataFilter triangleStorage, File inputFile) throws IOException {
+        switch (type) {
+            case BMP:
+                saveBMPImage(triangleStorage, inputFile);
+            break;
             case VTK_AND_M:
-                saveVTKandMFiles(encoder.getTriangleStorage(), inputFile);
+                saveVTKandMFiles(triangleStorage, inputFile);
             break;
             default:
                 System.err.println("nothing saved");
         }
-        
     }
 
     /**

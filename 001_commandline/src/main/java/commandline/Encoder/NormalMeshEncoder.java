@@ -392,9 +392,7 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 			coder.save(Mesh_Save_Type_Enumeration.VTK_AND_M, outputFile);
 			coder.save(Mesh_Save_Type_Enumeration.BIN, outputFile);
 			coder.save(Mesh_Save_Type_Enumeration.EPS, outputFile);
-			// The name passed here already ends in .bmp, and save appends another, e.g.
-			// out/img.bmp.bmp.
-			coder.save(Mesh_Save_Type_Enumeration.BMP, new File(outputFile.getAbsolutePath() + ".bmp"));
+			coder.save(Mesh_Save_Type_Enumeration.BMP, outputFile);
 		} catch (IOException e) {
 			System.out.println("couldn't create new file: " + outputFile.getAbsolutePath());
 			System.exit(-1);
@@ -411,7 +409,7 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 		coder.save(Mesh_Save_Type_Enumeration.VTK_AND_M, outputFile);
 		coder.save(Mesh_Save_Type_Enumeration.BIN, outputFile);
 		coder.save(Mesh_Save_Type_Enumeration.EPS, outputFile);
-		coder.save(Mesh_Save_Type_Enumeration.BMP, new File(outputFile.getAbsolutePath() + ".bmp"));
+		coder.save(Mesh_Save_Type_Enumeration.BMP, outputFile);
 		System.exit(0);
 	}
 

@@ -4,6 +4,7 @@ import commandline.CodingUtils.DataStructure;
 import commandline.ImageStuff.GeometricObjects.GeometricObject;
 import commandline.ImageStuff.GeometricObjects.Triangle;
 import commandline.ImageStuff.GeometricObjects.factories.EdgeConstructorTriangleMakerFactory;
+import commandline.ImageStuff.Topology.AbstractTesselation;
 import commandline.ImageStuff.Topology.ConnectieCriterium;
 import commandline.ImageStuff.Topology.ConnectionCriteriumSelector;
 import commandline.NormalMeshAlgorithm.Configuration;
@@ -44,7 +45,7 @@ public class SelectiveMeshIterator  {
                     continue;
                 }
                 ConnectieCriterium crit = ConnectionCriteriumSelector.createCriterium(2, configuration.getWhichNormToUseForTesselation());
-                GeometricObject driehoeken = tri.getBestEncoderTesselation(snijPixelStrategy, crit, edgeConstructorTriangleMakerFactory, configuration);
+                AbstractTesselation driehoeken = tri.getBestEncoderTesselation(snijPixelStrategy, crit, edgeConstructorTriangleMakerFactory, configuration);
                 driehoeken.commit(dataStructure);
             }
         }

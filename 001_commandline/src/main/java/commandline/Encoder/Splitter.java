@@ -17,7 +17,7 @@ public class Splitter {
 	 */
 	public static ArrayList<GeometricObject> split(Triangle triangle, boolean midenTap) {
 		ArrayList<GeometricObject> lijstTeVerdelen = new ArrayList<GeometricObject>();
-		List<GenericEdge> edges = triangle.getEdges();
+		GenericEdge[] edges = triangle.getEdges();
 		for (GenericEdge edge : edges) {
 			// Controleer of er al een buur met deze edge is afgesplitst
 			if (aNeighboringTriangleAlreadyHasThisAsAChild(edge, triangle)) {
@@ -66,7 +66,7 @@ public class Splitter {
 		// A zero-length edge, with begin on end, is never split.
 		if (edge.getBegin().isOn(edge.getEind()))
 			return false;
-		Collection<GenericEdge> edges = triangle.getEdges();
+		GenericEdge[] edges = triangle.getEdges();
 		for (GenericEdge otherEdge : edges) {
 			if (otherEdge == edge) {
 				continue;
@@ -108,7 +108,7 @@ public class Splitter {
 			edgeSet.addAll(otherEdge.getLocs());
 		}
 
-		List<Loc> lijst1 = edge.getLocs();
+		Collection<Loc> lijst1 = edge.getLocs();
 		if (lijst1.containsAll(edgeSet) && geenTriangleMetLegeRightTriangle) {
 			return false;
 		}

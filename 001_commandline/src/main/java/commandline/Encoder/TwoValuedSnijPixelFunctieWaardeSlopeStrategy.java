@@ -566,7 +566,11 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 
 	@Override
 	protected float getPixelWaarde(Pixel pixel) {
-		return Image.getInstance().getPuntOpEnty(pixel).getZ();
+		return getPixelWaarde((Loc) pixel);
+	}
+
+	private float getPixelWaarde(Loc loc) {
+		return Image.getInstance().getPuntOpEnty(loc).getZ();
 	}
 
 	@Override

@@ -54,8 +54,7 @@ public class Image {
     public static void setInstance(String path, Configuration config){
         WritableRaster r;
         try {
-            r = ImportImage.leesBeeld(path);
-            r = ImportImage.Kleur_naar_grijs(r);
+            r = ImportImage.Kleur_naar_grijs(ImportImage.leesBeeld(path));
             setInstance(r, config);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

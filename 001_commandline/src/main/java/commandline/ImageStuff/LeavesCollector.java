@@ -15,12 +15,12 @@ public class LeavesCollector {
      * Returns every reachable object without children, in breadth-first order. Objects reached
      * from more than one parent are visited, and collected, once per path.
      */
-    public static ArrayList<GeometricObject> getLeaves(ArrayList<Triangle> approximation) {
+    public static ArrayList<GeometricObject> getLeaves(ArrayList<? extends GeometricObject> approximation) {
         ArrayList<GeometricObject> leaves = new ArrayList<GeometricObject>();
         // The visitor starts empty with a level count of zero. The triangles are then added
         // through addNode, and the level counters are not used here.
         BreathFirstVisitor<GeometricObject> traverser = new BreathFirstVisitor<GeometricObject>(new ArrayList<GeometricObject>());
-        for (Triangle t : approximation) {
+        for (GeometricObject t : approximation) {
             traverser.addNode(t);
         }
         GeometricObject node;

@@ -3,7 +3,7 @@ package commandline.ImageStuff;
 import commandline.debuggingCode.Debug;
 
 /**
- * Een locatie (x,y) in het beeld.
+ * Een locatie (x,y) in het beeld; twee locs zijn gelijk als ze op dezelfde plaats liggen.
  */
 public class Loc {
 
@@ -54,5 +54,13 @@ public class Loc {
 
 	public void print() {
 		Debug.print("(" + x + "," + y + ")");
+	}
+
+	public boolean equals(Object o) {
+		return o instanceof Loc && isOn((Loc) o);
+	}
+
+	public int hashCode() {
+		return 31 * x + y;
 	}
 }

@@ -30,13 +30,15 @@ public class Normal1DApplet extends PlotApplet
     protected NormalMesh1D normalMesh1D;
     Plot plot;
     Thread animatorThread;
-	boolean DRAWNORMAL=false;
+	boolean DRAWNORMAL=true;
 
     public void init() {
         super.init();
         // Creating NormalMesh1D installs its 255x1 test image as the Image singleton, so it must
         // run before the X range reads the width.
         normalMesh1D = new NormalMesh1D(new LSEncoderEdgeConstructor());
+        // drie verfijningsniveaus om te tonen
+        for (int i = 0; i != 3; i++) normalMesh1D.refine();
 
         plot = new Plot();
         plot.setGrid(false);

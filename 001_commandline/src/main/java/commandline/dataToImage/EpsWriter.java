@@ -50,7 +50,7 @@ public class EpsWriter extends MeshToImageDataFilter {
 					int offsetx = 0;
 					int offsety = 0;
 					int breedte = Image.getInstance().getBreedte();
-					int hoogte = Image.getInstance().getBreedte();
+					int hoogte = Image.getInstance().getHoogte();
 					String content = "eps-drawing";
 
 					OutputStream o = null;

@@ -15,6 +15,7 @@ import commandline.debuggingCode.Debug;
 import java.awt.Dimension;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Renders geometric objects into two gray images. fullGrayImage gets function values at the locs
@@ -174,7 +175,7 @@ public class MeshToImageDataFilter
 		{
 			GenericEdge edge = go.getEdge(i);
 			
-				Loc[] edge_locs = edge.getLocs();
+				HashSet<Loc> edge_locs = edge.getLocs();
 				for(Loc loc: edge_locs)
 					triangulationImage.setSample(loc.getX(), loc.getY(), e);
 		}

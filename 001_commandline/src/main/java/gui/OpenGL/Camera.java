@@ -5,14 +5,14 @@ import commandline.ImageStuff.util.myVector;
 
 import java.awt.Dimension;
 
-import javax.media.opengl.GL;
-import javax.media.opengl.glu.GLU;
+import com.jogamp.opengl.GL2;
+import com.jogamp.opengl.glu.GLU;
 
 /**
  * The setters only store values. Nothing reaches OpenGL until aim is called.
  */
 public class Camera{
-	private GL gl;
+	private GL2 gl;
 	private GLU glu;
 	private Punt_3D eye;
 	private Punt_3D target;
@@ -20,7 +20,7 @@ public class Camera{
 	Dimension dimension;
 	boolean isOrthographic;
 	
-	public Camera(GL gl,GLU glu,Dimension dimension){
+	public Camera(GL2 gl,GLU glu,Dimension dimension){
 		this.gl = gl;
 		this.glu = glu;
 		this.dimension = dimension;
@@ -71,7 +71,7 @@ public class Camera{
 	public void aim(){
 		// The viewport follows the stored dimension, not the drawable's current size.
 		gl.glViewport (0, 0, (int)dimension.getWidth(), (int)dimension.getHeight ());
-		gl.glMatrixMode(GL.GL_PROJECTION);
+		gl.glMatrixMode(GL2.GL_PROJECTION);
 		// glOrtho and glFrustum multiply the current matrix, so it is reset first.
 		gl.glLoadIdentity();
 		

@@ -9,8 +9,9 @@ import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
-import javax.media.opengl.GLCanvas;
-import javax.media.opengl.GLCapabilities;
+import com.jogamp.opengl.awt.GLCanvas;
+import com.jogamp.opengl.GLCapabilities;
+import com.jogamp.opengl.GLProfile;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
@@ -25,7 +26,7 @@ public class OpenGLPanel {
 			Dimension dimension) {
 		// One set of capabilities is shared by all three canvases: double buffered, with 8 bits
 		// per RGBA channel.
-		final GLCapabilities caps = new GLCapabilities();
+		final GLCapabilities caps = new GLCapabilities(GLProfile.getDefault());
 		caps.setHardwareAccelerated(true);
 		caps.setDoubleBuffered(true);
 		caps.setRedBits(8);

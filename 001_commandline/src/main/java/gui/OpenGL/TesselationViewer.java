@@ -13,12 +13,13 @@ import java.awt.Dimension;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
 
-import javax.media.opengl.DebugGL;
-import javax.media.opengl.GL;
-import javax.media.opengl.GLAutoDrawable;
-import javax.media.opengl.GLCanvas;
-import javax.media.opengl.GLEventListener;
-import javax.media.opengl.glu.GLU;
+import com.jogamp.opengl.DebugGL2;
+import com.jogamp.opengl.GL;
+import com.jogamp.opengl.GL2;
+import com.jogamp.opengl.GLAutoDrawable;
+import com.jogamp.opengl.awt.GLCanvas;
+import com.jogamp.opengl.GLEventListener;
+import com.jogamp.opengl.glu.GLU;
 import javax.swing.SwingUtilities;
 
 /**
@@ -132,7 +133,7 @@ public class TesselationViewer extends GLCanvas implements
 	 *
 	 */
 	public void init(GLAutoDrawable drawable) {
-		GL gl = drawable.getGL();
+		GL2 gl = drawable.getGL().getGL2();
 		 GLU glu = new GLU();
 		 
 		 camera= new Camera(gl, glu,
@@ -148,7 +149,7 @@ public class TesselationViewer extends GLCanvas implements
 		// Select Clearing (background) color       
 		gl.glClearColor(0.1f, 0.2f, 0.4f,  0.0f);
 		
-        gl.glHint(GL.GL_PERSPECTIVE_CORRECTION_HINT, GL.GL_NICEST);
+        gl.glHint(GL2.GL_PERSPECTIVE_CORRECTION_HINT, GL.GL_NICEST);
         //Hint to GL that we want the nicest perspective correction possible
                       
         camera.setEye(300f, 300f, 500f);
@@ -159,7 +160,7 @@ public class TesselationViewer extends GLCanvas implements
         
         // From here on getGL() returns a DebugGL, which checks for a GL error after each call and
         // throws; the camera above keeps the GL obtained before wrapping.
-        drawable.setGL(new DebugGL(drawable.getGL()));  
+        drawable.setGL(new DebugGL2(drawable.getGL().getGL2()));  
 
 
 	}
@@ -173,8 +174,8 @@ public class TesselationViewer extends GLCanvas implements
         // Throws unless called on the event-dispatch thread.
         ensureEventThread(); 
 		synchronized (mutex) {
-                    GL gl = drawable.getGL();
-                    gl.glMatrixMode(GL.GL_MODELVIEW);
+                    GL2 gl = drawable.getGL().getGL2();
+                    gl.glMatrixMode(GL2.GL_MODELVIEW);
 
                     // The depth buffer must be cleared as well, because depth testing is on and
                     // the previous frame's depths would otherwise hide new geometry.
@@ -286,12 +287,12 @@ public class TesselationViewer extends GLCanvas implements
                                          int lineWidth) {
 		
 		ensureEventThread();
-		GL gl = d.getGL();
+		GL2 gl = d.getGL().getGL2();
 	     
 		if (obj.isATriangle()) {
 			if (color != null) {
 				gl.glColor3f(color[0], color[1], color[2]);
-				gl.glBegin(GL.GL_POLYGON); // Draw A Triangle
+				gl.glBegin(GL2.GL_POLYGON); // Draw A Triangle
 				gl.glVertex3d(obj.getVertex(0).getX(), obj.getVertex(0).getY(), obj.getVertex(0).getZ());
 				gl.glVertex3d(obj.getVertex(1).getX(), obj.getVertex(1).getY(), obj.getVertex(1).getZ());
 				gl.glVertex3d(obj.getVertex(2).getX(), obj.getVertex(2).getY(), obj.getVertex(2).getZ());
@@ -331,7 +332,7 @@ public class TesselationViewer extends GLCanvas implements
      */
     private void showAxis(GLAutoDrawable drawable) {
         ensureEventThread();
-        GL gl = drawable.getGL();
+        GL2 gl = drawable.getGL().getGL2();
         gl.glBegin(GL.GL_LINE_STRIP);
         gl.glColor3f(1f, 0, 0);
         gl.glVertex3f(0f, 0f, 0);
@@ -382,6 +383,9 @@ public class TesselationViewer extends GLCanvas implements
 	public void displayChanged(GLAutoDrawable drawable, boolean modeChanged, boolean deviceChanged) {
 
 	}
+
+	/** JOGL 2: nothing to release. */
+	public void dispose(GLAutoDrawable drawable) {}
 
         /**
          * Getter for the current camera setting.

@@ -4,11 +4,12 @@ import commandline.dataToImage.MeshToImageDataFilter;
 
 import java.awt.Dimension;
 
-import javax.media.opengl.DebugGL;
-import javax.media.opengl.GL;
-import javax.media.opengl.GLAutoDrawable;
-import javax.media.opengl.GLEventListener;
-import javax.media.opengl.glu.GLU;
+import com.jogamp.opengl.DebugGL2;
+import com.jogamp.opengl.GL;
+import com.jogamp.opengl.GL2;
+import com.jogamp.opengl.GLAutoDrawable;
+import com.jogamp.opengl.GLEventListener;
+import com.jogamp.opengl.glu.GLU;
 
 /**
  * A simple test renderer. Currently it only draws an optional
@@ -21,7 +22,7 @@ public class TestRenderer implements GLEventListener{
 	 * The used OpenGL context to popup new stuff
 	 * onto the screen drawable.
 	 */
-	protected GL gl;
+	protected GL2 gl;
 	
 	/**
 	 * Represents an opengl-screen.
@@ -99,7 +100,7 @@ public class TestRenderer implements GLEventListener{
 	 */
 	public void init(GLAutoDrawable glDrawable) {
 		this.glu = new GLU();
-		this.gl = glDrawable.getGL();
+		this.gl = glDrawable.getGL().getGL2();
 		this.glDrawable = glDrawable;
 		
 		// Sized by the constructor's dimension, not by the drawable.
@@ -115,12 +116,12 @@ public class TestRenderer implements GLEventListener{
 		gl.glClearColor(0.1f, 0.2f, 0.4f,  0.0f);
 		
         //Hint to GL that we want the nicest perspective correction possible
-		gl.glHint(GL.GL_PERSPECTIVE_CORRECTION_HINT, GL.GL_NICEST);                   
+		gl.glHint(GL2.GL_PERSPECTIVE_CORRECTION_HINT, GL.GL_NICEST);                   
         this.camera.aim();
         
         // Only later getGL() calls return the DebugGL; the gl field keeps the GL from before
         // wrapping, so display() calls are not checked.
-        glDrawable.setGL(new DebugGL(glDrawable.getGL()));  
+        glDrawable.setGL(new DebugGL2(glDrawable.getGL().getGL2()));  
 
         
 	}
@@ -132,7 +133,7 @@ public class TestRenderer implements GLEventListener{
 	 */
 	public void display(GLAutoDrawable drawable) {
 		// Uses the gl saved in init, not the drawable passed in.
-		gl.glMatrixMode(GL.GL_MODELVIEW);
+		gl.glMatrixMode(GL2.GL_MODELVIEW);
 		
 		gl.glClear(GL.GL_COLOR_BUFFER_BIT | GL.GL_DEPTH_BUFFER_BIT);
         
@@ -224,6 +225,9 @@ public class TestRenderer implements GLEventListener{
 	public void displayChanged(GLAutoDrawable drawable, boolean modeChanged, boolean deviceChanged) {
 
 	}
+
+	/** JOGL 2: nothing to release. */
+	public void dispose(GLAutoDrawable drawable) {}
 
 	/**
 	 * Getter for the current camera setting.

@@ -110,7 +110,7 @@ public class MyEncodeSettingsPanel extends MySettingsPanel implements ChangeList
 		rico_slider.setPaintTicks(true);
 		rico_slider.setPaintLabels(true);
 		rico_slider.addChangeListener(this);
-		Hashtable<Integer, JLabel> labeltabel = rico_slider.createStandardLabels(5);
+		Hashtable<Integer, JComponent> labeltabel = rico_slider.createStandardLabels(5);
 		rico_slider.setLabelTable(labeltabel);
 		Border lowerBorder = BorderFactory.createEmptyBorder(0,0,10,0);
 		rico_slider.setBorder(lowerBorder);
@@ -418,7 +418,7 @@ public class MyEncodeSettingsPanel extends MySettingsPanel implements ChangeList
 		
 		psnr_slider.setMajorTickSpacing((max-min)/4);
 		psnr_slider.setMinorTickSpacing((max-min)/20);
-		Hashtable<Integer, JLabel> labeltabel2 = psnr_slider.createStandardLabels((max-min)/4);
+		Hashtable<Integer, JComponent> labeltabel2 = psnr_slider.createStandardLabels((max-min)/4);
 		psnr_slider.setLabelTable(labeltabel2);
 		psnr_slider.updateUI();
 	}

@@ -5,7 +5,7 @@ import gui.OpenGL.TestRenderer;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import javax.media.opengl.GLCanvas;
+import com.jogamp.opengl.awt.GLCanvas;
 import javax.swing.JCheckBox;
 
 /**

@@ -7,7 +7,7 @@ import gui.OpenGL.MovableTestRenderer;
 
 import java.util.ArrayList;
 
-import javax.media.opengl.GLCanvas;
+import com.jogamp.opengl.awt.GLCanvas;
 
 /**
  * Puur voor de rotatie van de Nodic-mesh bestemd.

@@ -11,6 +11,7 @@ import commandline.NormalMeshAlgorithm.SnijPixelStrategy;
 import commandline.Program;
 import commandline.dataToImage.MeshToImageDataFilter;
 
+import java.awt.Dimension;
 import java.awt.image.Raster;
 import java.io.FileNotFoundException;
 
@@ -27,7 +28,7 @@ public class GreatestErrorFirstWithMinPSNR extends GreatestErrorFirstMeshIterato
 	public GreatestErrorFirstWithMinPSNR(Program program,EncoderMesh m, DataStructure dataStructure,
 			SnijPixelStrategy PixelStrategy, ConnectieCriterium connectieCriterium, Configuration configuration, EdgeConstructorTriangleMakerFactory edgeConst) {
 		super(program,m, dataStructure,PixelStrategy,connectieCriterium,configuration, edgeConst);
-		int dim=configuration.getImageDimension();
+		Dimension dim=configuration.getImageDimension();
 		
 		
 		

@@ -1,0 +1,44 @@
+package tools;
+
+import commandline.Encoder.Mesh_Save_Type_Enumeration;
+import commandline.Encoder.NormalMeshEncoder;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import junit.framework.TestCase;
+
+/**
+ * Encodes a small image, converts the encoder's .vtk with the tool and compares the gray image
+ * with the encoder's own reconstruction. The non-.vtk path ends the JVM, so it is not tested here.
+ */
+public class TestVTKToBmpConvertor extends TestCase {
+
+	public void testConvertsEncodedMesh() throws Exception {
+		File dir = Files.createTempDirectory("vtk").toFile();
+		BufferedImage b = new BufferedImage(40, 24, BufferedImage.TYPE_BYTE_GRAY);
+		for (int x = 0; x != 40; x++)
+			for (int y = 0; y != 24; y++)
+				b.getRaster().setSample(x, y, 0, (int) (128 + 100 * Math.sin(x / 5.0) * Math.cos(y / 7.0)));
+		ImageIO.write(b, "bmp", new File(dir, "img.bmp"));
+		// a fixed number of triangles: every leaf is a triangle the .vtk can hold
+		NormalMeshEncoder coder = NormalMeshEncoder.main_without_quiting(new String[] { "-i", new File(dir, "img.bmp").getAbsolutePath(), "-o", dir.getPath(), "-n", "mesh", "-IT", "1", "-stop", "10" });
+		coder.save(Mesh_Save_Type_Enumeration.VTK_AND_M, new File(dir, "mesh"));
+		coder.save(Mesh_Save_Type_Enumeration.BMP, new File(dir, "mesh"));
+
+		VTKToBmpConvertor.main(new String[] { "-i", new File(dir, "mesh.vtk").getPath(), "-o", new File(dir, "out.bmp").getPath() });
+		for (String name : new String[] { "out.bmp", "out_tr.bmp", "out.m" })
+			assertTrue(name, new File(dir, name).length() > 0);
+		BufferedImage encoded = ImageIO.read(new File(dir, "mesh.bmp"));
+		BufferedImage converted = ImageIO.read(new File(dir, "out.bmp"));
+		assertEquals(40, converted.getWidth());
+		assertEquals(24, converted.getHeight());
+		// heights are read back as whole numbers
+		for (int x = 0; x != 40; x++)
+			for (int y = 0; y != 24; y++)
+				assertEquals(x + "," + y, encoded.getRaster().getSample(x, y, 0), converted.getRaster().getSample(x, y, 0), 2);
+	}
+}
