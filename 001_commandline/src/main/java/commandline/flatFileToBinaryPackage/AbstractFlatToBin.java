@@ -227,7 +227,7 @@ public abstract class AbstractFlatToBin {
 	protected int writeArrayListOfBitStringsToBytes(ArrayList<String> toFormat) throws IOException {
 		int bitsWritten=toFormat.size();
 		int i=0;
-		char[] ch= new char[8];
+		char[] ch= new char[]{'0','0','0','0','0','0','0','0'};
 		for (int k = 0; k !=toFormat.size(); k++) {
 			if(toFormat.get(k).equals("1")){
 				ch[i]='1';

@@ -30,7 +30,7 @@ public class TestNormalMeshEncoder extends TestCase {
 	}
 
 	private File encode(String... extra) throws Exception {
-		String[] base = { "-i", image.getAbsolutePath(), "-o", new File(dir, "out").getPath(), "-n", "img", "-IT", "0", "-stop", "5" };
+		String[] base = { "-i", image.getAbsolutePath(), "-o", new File(dir, "out").getPath(), "-n", "img" };
 		String[] args = new String[base.length + extra.length];
 		System.arraycopy(base, 0, args, 0, base.length);
 		System.arraycopy(extra, 0, args, base.length, extra.length);
@@ -42,7 +42,7 @@ public class TestNormalMeshEncoder extends TestCase {
 	}
 
 	public void testEncodeAndDecode() throws Exception {
-		File out = encode();
+		File out = encode("-IT", "0", "-stop", "5");
 		// the EPS box has the image's own width and height
 		assertTrue(new String(Files.readAllBytes(new File(out, "img.eps").toPath())).contains("%%BoundingBox: 0 0 40 24"));
 
@@ -58,7 +58,11 @@ public class TestNormalMeshEncoder extends TestCase {
 	}
 
 	public void testEncodeOnDelaunayBaseMesh() throws Exception {
-		File out = encode("-mb", "1", "-k", "8");
+		File out = encode("-IT", "0", "-stop", "5", "-mb", "1", "-k", "8");
 		assertTrue(new File(out, "img_basemesh.m").exists());
+	}
+
+	public void testEncodeFewerTesselationBitsThanAByte() throws Exception {
+		encode("-IT", "1", "-stop", "6");
 	}
 }
