@@ -489,6 +489,11 @@ public class EmptyJFrame extends JFrame implements FileChangeListener {
         pvDisplay.addGeometry(nodice.getElPgElementSet());
         pvDisplay.selectGeometry(nodice.getElPgElementSet());
 
+        // The OpenGL view of the encoder's refinements; a decoder has none.
+        if (mySettingsPanel == encodeSettingsPanel) {
+            myTabbedPane.addTab("OpenGL", icon, encodeSettingsPanel.getTesselationViewer(), "OpenGL");
+        }
+
         // Put JavaView in the last tab
         myTabbedPane.addTab("JavaView", pvDisplay);
 	}

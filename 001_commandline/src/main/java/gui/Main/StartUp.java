@@ -147,6 +147,8 @@ public class StartUp implements ProgramControlListener, MyImageDisplayListerner,
 		// later by init reads from it.
 		getConfiguration().setPath(fileChanger.getPathName());
 		getConfiguration().setImageName(fileChanger.getFileName());
+		// An image needs an encoder and a .nob a decoder, so the next perform builds a new program.
+		hasperformed = true;
 	}
 
 	/*
@@ -296,8 +298,10 @@ public class StartUp implements ProgramControlListener, MyImageDisplayListerner,
 		fileChangeHandler.subscribeFileChangeListener(frame.getMyTabbedPane());
 		fileChangeHandler.subscribeFileChangeListener(this);
 		fileChangeHandler.subscribeFileChangeListener(frame);
-		fileChangeHandler.subscribeFileChangeListener(frame.getImageDisplay());
+		// The info box clears itself, so it comes before the image display, which adds the
+		// dimensions.
 		fileChangeHandler.subscribeFileChangeListener(frame.getInformatieTextBox());
+		fileChangeHandler.subscribeFileChangeListener(frame.getImageDisplay());
 
 		// A NullPointerException here is logged, so the rest of the startup still runs.
 		try {

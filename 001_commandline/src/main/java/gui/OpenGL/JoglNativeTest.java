@@ -13,7 +13,8 @@ public class JoglNativeTest {
 	public static void testIfAvailable(){
 		// Throwable is caught so an UnsatisfiedLinkError only gets logged and startup goes on.
 		try{
-			System.loadLibrary("jogl");
+			// JOGL 2 loads its native libraries from the natives jars when the first profile is asked for.
+			com.jogamp.opengl.GLProfile.getDefault();
 		}catch(Throwable e){
 			Debug.print("unable to find your native jogl files");
 			Debug.print("put jogl(_awt,_cg).dll/so in your root program folder where gui.jar resides");			

@@ -289,7 +289,8 @@ public class TesselationViewer extends GLCanvas implements
 		ensureEventThread();
 		GL2 gl = d.getGL().getGL2();
 	     
-		if (obj.isATriangle()) {
+		// A degenerate triangle, with two distinct corners, is drawn as a segment.
+		if (obj.isATriangle() && obj.getOrderedVertices().size() == 3) {
 			if (color != null) {
 				gl.glColor3f(color[0], color[1], color[2]);
 				gl.glBegin(GL2.GL_POLYGON); // Draw A Triangle

@@ -439,8 +439,19 @@ public class MyEncodeSettingsPanel extends MySettingsPanel implements ChangeList
 		piercingStrategyCombobox.updateUI();
 	}
 	
+	/**
+	 * Besides the progress, the program's refinements go to a new TesselationViewer, the OpenGL
+	 * view of this run.
+	 */
 	@Override
 	public	void registerWithSubscriber(Program subscriber) {
+		super.registerWithSubscriber(subscriber);
+		tesselationViewer = new TesselationViewer(configuration.getImageDimension());
+		subscriber.registerRefinementEventListenerToMeshIterator(tesselationViewer);
+	}
+
+	public TesselationViewer getTesselationViewer() {
+		return tesselationViewer;
 	}
 	
 	

@@ -145,8 +145,12 @@ public abstract class MySettingsPanel extends MyJPanel implements ProgressListen
         startstopButton.repaint();
     }
 
+    /**
+     * The program's stop event turns the button back to startText.
+     */
     public void registerWithSubscriber(Program subScribeTo)
     {
+        subScribeTo.addProgressListener(this);
     }
 
     public void itemStateChanged(ItemEvent e)
