@@ -60,14 +60,15 @@ public class SnijPixelFunctieWaardenStrategy extends SnijPixelStrategy {
 
     @Override
     public float berekenRicoNormale(GenericEdge edge) {
-        // The true flag makes RicoSingleton use function values, matching gebruikFunctieWaarden.
-        // The piercing strategy passes false.
-        return RicoSingleton.getInstance( edge, true).getRicoNormale();
+        // The false flag makes RicoSingleton use the vertices' own heights, the function values,
+        // as isFlat and the decoder do; the image heights at the ends may be equal on an edge
+        // that is not flat, and then give an infinite normal.
+        return RicoSingleton.getInstance( edge, false).getRicoNormale();
     }
 
     @Override
     public float berekenRicoEdge(GenericEdge edge) {
-        return RicoSingleton.getInstance( edge, true).getRicoEdge();
+        return RicoSingleton.getInstance( edge, false).getRicoEdge();
     }
 
 }

@@ -65,4 +65,8 @@ public class TestNormalMeshEncoder extends TestCase {
 	public void testEncodeFewerTesselationBitsThanAByte() throws Exception {
 		encode("-IT", "1", "-stop", "6");
 	}
+
+	public void testEncodeWithFunctionValueStrategy() throws Exception {
+		encode("-IT", "0", "-stop", "5", "-snij", "1");
+	}
 }
