@@ -153,10 +153,11 @@ public class QuadraticAlgorithm {
             Face f = new Face();
             for (int k = 0; k != 3; k++) {
                 int x = d[k], y = d[(k + 1) % 3];
-                Integer e = index.get(sleutel(Math.min(x, y), Math.max(x, y)));
+                long kant = sleutel(Math.min(x, y), Math.max(x, y));
+                Integer e = index.get(kant);
                 if (e == null) {
                     e = edges.size();
-                    index.put(sleutel(Math.min(x, y), Math.max(x, y)), e);
+                    index.put(kant, e);
                     edges.add(new Edge(x, y));
                 }
                 f.addEdge(e);
