@@ -95,7 +95,7 @@ public class EpsWriter extends MeshToImageDataFilter {
 					Debug.print("written " + globalCounter + " triangles to EPS");
 
 					try {
-						epsstream.flush();
+						g.close(); // writes what EpsGraphics still holds and the trailer
 						epsstream.close();
 					} catch (IOException e) {
 						e.printStackTrace();

@@ -44,7 +44,11 @@ public class TestNormalMeshEncoder extends TestCase {
 	public void testEncodeAndDecode() throws Exception {
 		File out = encode("-IT", "0", "-stop", "5");
 		// the EPS box has the image's own width and height
-		assertTrue(new String(Files.readAllBytes(new File(out, "img.eps").toPath())).contains("%%BoundingBox: 0 0 40 24"));
+		String eps = new String(Files.readAllBytes(new File(out, "img.eps").toPath()));
+		assertTrue(eps.contains("%%BoundingBox: 0 0 40 24"));
+		// every drawn triangle and the trailer are in the file
+		assertTrue(eps.contains("stroke"));
+		assertTrue(eps.trim().endsWith("%%EOF"));
 
 		NormalMeshDecoder.main(new String[] { "-i", new File(out, "img.nob").getPath(), "-o", new File(dir, "dec").getPath(), "-n", "d" });
 		BufferedImage encoded = ImageIO.read(new File(out, "img.bmp"));
