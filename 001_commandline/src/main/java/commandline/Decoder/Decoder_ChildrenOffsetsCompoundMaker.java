@@ -11,6 +11,7 @@ import commandline.NormalMeshAlgorithm.ChildMaker;
 import commandline.NormalMeshAlgorithm.Configuration;
 import commandline.NormalMeshAlgorithm.Generic_Children_Offset_Compound;
 import commandline.debuggingCode.Debug;
+import commandline.factories.SnijPixelStrategyBuilder;
 
 public class Decoder_ChildrenOffsetsCompoundMaker extends ChildMaker
 {
@@ -121,10 +122,12 @@ public class Decoder_ChildrenOffsetsCompoundMaker extends ChildMaker
     }
 
 
+     /**
+      * The midpoint height of the piercing strategy stored in the .nob, as the encoder computed it.
+      */
      private float berekenMiddenHoogte(GenericEdge geometricEdge)
      {
-         int middenIndex = geometricEdge.getMiddenIndex();
-         return geometricEdge.getFundamentenWaardeOn(middenIndex);
+         return SnijPixelStrategyBuilder.makeSnijPixelStrategy(configuration.getSnijPixelStrategyTYPE(), configuration).berekenMiddenHoogte(geometricEdge);
      }
 
 

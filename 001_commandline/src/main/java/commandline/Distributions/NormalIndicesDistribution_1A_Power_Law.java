@@ -79,9 +79,8 @@ public class NormalIndicesDistribution_1A_Power_Law extends
 		
 		vals[i] += probaVertikaal * probaHorizontaal;
 		// The remaining weight i/c is spread evenly over all entries after i; at i=0 nothing is
-		// spread. The array needs at least two entries.
+		// spread. With one entry (c = 1 or 2) there is no entry after i to spread over.
 		probaHorizontaal = (0.5f - probaHorizontaal) / (vals.length - 1);
-		Assert.assertTrue(vals.length-1>=1);
 		float prob = probaHorizontaal * probaVertikaal;
 		if(prob<0)System.err.println("probability must be >= 0");
 		for (int j = vals.length - 1; j != i; j--) {

@@ -143,8 +143,9 @@ public class BinaryFeed {
         try {
             // Decoding starts from one byte and reads more only when a code runs past it. Bits
             // left after the last symbol are dropped, so the next section starts on a byte
-            // boundary.
-            allBits = ByteConvertor.getStringArrayListofBitsFor(dis.readMyByte(),8);
+            // boundary. No tesselations are written as no byte at all.
+            if (aantal != 0)
+                allBits = ByteConvertor.getStringArrayListofBitsFor(dis.readMyByte(),8);
         } catch (IOException e) {
             e.printStackTrace(System.out);
         }

@@ -183,9 +183,11 @@ public abstract class TreeCompressedCoder extends AbstractFlatToBin {
             if (current.equals("11"))
                 condition_00[3]++;
         }
-        // With no codewords teller is 0, every scaled value rounds to 0, and Huffman rejects the
-        // all-zero table.
         double teller = condition_00[0] + condition_00[1] + condition_00[2] + condition_00[3];
+        // With no codewords (a tree pruned down to its roots) "00" gets all the weight, so the
+        // table still sums to 1 as Huffman requires.
+        if (teller == 0)
+            condition_00[0] = teller = 1;
         // Probabilities are stored as integers per PROB_SCALE_FACTOR, e.g. 3 of 12 codewords gives
         // 250.
         condition_00[0] = (int) Math.round(condition_00[0] / teller * PROB_SCALE_FACTOR);

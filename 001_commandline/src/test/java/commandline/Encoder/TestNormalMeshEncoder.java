@@ -21,11 +21,16 @@ public class TestNormalMeshEncoder extends TestCase {
 
 	protected void setUp() throws Exception {
 		dir = Files.createTempDirectory("nob").toFile();
-		BufferedImage b = new BufferedImage(40, 24, BufferedImage.TYPE_BYTE_GRAY);
-		for (int x = 0; x != 40; x++)
-			for (int y = 0; y != 24; y++)
-				b.getRaster().setSample(x, y, 0, (int) (128 + 100 * Math.sin(x / 5.0) * Math.cos(y / 7.0)));
 		image = new File(dir, "img.bmp");
+		writeImage(40, 24, 128, 100, 5, 7);
+	}
+
+	/** A gray pattern mean + amplitude * sin(x / xScale) * cos(y / yScale). */
+	private void writeImage(int width, int height, int mean, int amplitude, double xScale, double yScale) throws Exception {
+		BufferedImage b = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
+		for (int x = 0; x != width; x++)
+			for (int y = 0; y != height; y++)
+				b.getRaster().setSample(x, y, 0, (int) (mean + amplitude * Math.sin(x / xScale) * Math.cos(y / yScale)));
 		ImageIO.write(b, "bmp", image);
 	}
 
@@ -50,15 +55,20 @@ public class TestNormalMeshEncoder extends TestCase {
 		assertTrue(eps.contains("stroke"));
 		assertTrue(eps.trim().endsWith("%%EOF"));
 
+		assertDecodesToEncodersImage(out);
+		assertTrue(new File(dir, "dec/d_tr.bmp").exists());
+	}
+
+	/** Decodes out/img.nob and compares it with the encoder's own out/img.bmp. */
+	private void assertDecodesToEncodersImage(File out) throws Exception {
 		NormalMeshDecoder.main(new String[] { "-i", new File(out, "img.nob").getPath(), "-o", new File(dir, "dec").getPath(), "-n", "d" });
 		BufferedImage encoded = ImageIO.read(new File(out, "img.bmp"));
 		BufferedImage decoded = ImageIO.read(new File(dir, "dec/d.bmp"));
-		assertEquals(40, decoded.getWidth());
-		assertEquals(24, decoded.getHeight());
-		for (int x = 0; x != 40; x++)
-			for (int y = 0; y != 24; y++)
+		assertEquals(encoded.getWidth(), decoded.getWidth());
+		assertEquals(encoded.getHeight(), decoded.getHeight());
+		for (int x = 0; x != encoded.getWidth(); x++)
+			for (int y = 0; y != encoded.getHeight(); y++)
 				assertEquals(encoded.getRaster().getSample(x, y, 0), decoded.getRaster().getSample(x, y, 0), 1);
-		assertTrue(new File(dir, "dec/d_tr.bmp").exists());
 	}
 
 	public void testEncodeOnDelaunayBaseMesh() throws Exception {
@@ -70,7 +80,17 @@ public class TestNormalMeshEncoder extends TestCase {
 		encode("-IT", "1", "-stop", "6");
 	}
 
-	public void testEncodeWithFunctionValueStrategy() throws Exception {
-		encode("-IT", "0", "-stop", "5", "-snij", "1");
+	public void testEncodeAndDecodeWithFunctionValueStrategy() throws Exception {
+		assertDecodesToEncodersImage(encode("-IT", "0", "-stop", "5", "-snij", "1"));
+	}
+
+	public void testPowerLawOnShortEdges() throws Exception {
+		writeImage(65, 65, 127, 120, 6, 9);
+		assertDecodesToEncodersImage(encode("-IT", "0", "-stop", "5", "-compressiontype", "Power_Law"));
+	}
+
+	public void testPruneDownToTheRoots() throws Exception {
+		writeImage(65, 65, 127, 120, 6, 9);
+		assertDecodesToEncodersImage(encode("-IT", "1", "-stop", "150", "-p", "300"));
 	}
 }
