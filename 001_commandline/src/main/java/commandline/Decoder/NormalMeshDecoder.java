@@ -3,6 +3,7 @@ package commandline.Decoder;
 import commandline.CodingUtils.CommitDataStructure;
 import commandline.Encoder.Events.RecodingEvent;
 import commandline.Encoder.Mesh_Save_Type_Enumeration;
+import commandline.Encoder.ProgressEvent;
 import commandline.ImageStuff.GeometricObjects.factories.EdgeConstructorTriangleMakerFactory;
 import commandline.ImageStuff.GeometricObjects.factories.GenericEdgeConstructorTriangleMakerFactory;
 import commandline.NormalMeshAlgorithm.CommandLineConfiguration;
@@ -90,6 +91,12 @@ public class NormalMeshDecoder extends Program
         triangleStorage.setInput(finalCommitDataStructure);
 
         updateRecodingListeners();
+
+        // The end is reported as the encoder's run reports it, which turns the start button back.
+        ProgressEvent p = new ProgressEvent();
+        p.setStop(true);
+        p.setProgress(100);
+        updateProgressListeners(p);
     }
 
     private void updateRecodingListeners()

@@ -173,7 +173,7 @@ public class MenuExample extends JMenuBar implements ActionListener{
 		}
 
 		if (e.getSource() == menuFileSave) {
-			System.out.println("not yet implemented");
+			myFileSaver.save();
 		}
 
 		if (e.getSource() == menuFileExit) {

@@ -27,6 +27,11 @@ public class MyFileSaver extends JFileChooser{
 
     private ExampleFileFilter bmpfilter,vtkfilter,binaryfilter,epsFilter;
 
+    /**
+     * The file last chosen in openBox; null before any.
+     */
+    private File lastFile;
+
 
     public MyFileSaver(){
         super();
@@ -94,7 +99,20 @@ public class MyFileSaver extends JFileChooser{
 
 
         if ( returnVal == 0){ // 0 means file selected!
-            final File file = this.getSelectedFile();
+            lastFile = this.getSelectedFile();
+            save();
+        }
+    }
+
+    /**
+     * Saves again to the file last chosen in openBox, in the format of the current filter; opens
+     * the dialog when no file was chosen yet.
+     */
+    public void save(){
+        if (lastFile == null) {
+            openBox();
+        } else {
+            final File file = lastFile;
             // The path of the chosen file is passed on unchanged. No extension is added here.
             final String dirpath = file.getAbsolutePath();
             String pathfilename = file.getName();

@@ -31,7 +31,7 @@ public class BeeldInformatieTextBox extends TextArea implements MyImageDisplayLi
 		changeText();
 
 		super.append("dimensions:= " + configuration.getImageDimension().getWidth() + " x "
-				+ configuration.getImageDimension().getHeight());
+				+ configuration.getImageDimension().getHeight() + newline);
 		super.repaint();
 	}
 

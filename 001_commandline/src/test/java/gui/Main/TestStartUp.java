@@ -6,14 +6,18 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
+import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
+import javax.swing.filechooser.FileFilter;
 
 import gui.Toolbars.MyFileChooser;
+import gui.Toolbars.MyFileSaver;
 import gui.Widgets.MyTabbedPane;
 import junit.framework.TestCase;
 
 /**
- * Picks a small gray image in the window's file chooser, presses start and waits for the results.
+ * Picks a small gray image in the window's file chooser, presses start and waits for the results,
+ * saves them as a .nob with Save As and again with Save, then opens that .nob and decodes it.
  * Needs a display (xvfb-run). Quitting is not tested: it ends the JVM.
  */
 public class TestStartUp extends TestCase {
@@ -32,7 +36,7 @@ public class TestStartUp extends TestCase {
 		for (int i = 0; i < 100 && !chooser.isShowing(); i++) Thread.sleep(100);
 		SwingUtilities.invokeAndWait(() -> { chooser.setSelectedFile(bmp); chooser.approveSelection(); });
 		SwingUtilities.invokeAndWait(() -> { }); // openBox goes on once the dialog has closed
-		assertTrue(startUp.frame.getInformatieTextBox().getText().contains("dimensions:= 17.0 x 17.0"));
+		assertTrue(startUp.frame.getInformatieTextBox().getText().contains("dimensions:= 17.0 x 17.0\n"));
 
 		final JButton start = (JButton) startUp.frame.getEncodeSettingsPanel().getComponent(0);
 		SwingUtilities.invokeAndWait(() -> start.doClick());
@@ -46,6 +50,41 @@ public class TestStartUp extends TestCase {
 		assertEquals(3, tabs.indexOfTab("OpenGL"));
 		assertEquals(100, startUp.frame.getProgressBar().getValue());
 		assertTrue(start.getText().startsWith("Start"));
+
+		final MyFileSaver saver = startUp.frame.getMyFileSaver();
+		final File info = new File(bmp.getParentFile(), "grijs.info"); // written after the .nob
+		clickMenu(startUp, "Save As...");
+		for (int i = 0; i < 100 && !saver.isShowing(); i++) Thread.sleep(100);
+		SwingUtilities.invokeAndWait(() -> {
+			for (FileFilter filter : saver.getChoosableFileFilters())
+				if (filter.getDescription().equals("nob-file")) saver.setFileFilter(filter);
+			saver.setSelectedFile(new File(bmp.getParentFile(), "grijs"));
+			saver.approveSelection();
+		});
+		for (int i = 0; i < 100 && !info.exists(); i++) Thread.sleep(100);
+		assertTrue(info.delete());
+		clickMenu(startUp, "Save");
+		for (int i = 0; i < 100 && !info.exists(); i++) Thread.sleep(100);
+		assertTrue(info.exists());
+
+		SwingUtilities.invokeLater(() -> chooser.openBox(0));
+		for (int i = 0; i < 100 && !chooser.isShowing(); i++) Thread.sleep(100);
+		SwingUtilities.invokeAndWait(() -> { chooser.setSelectedFile(new File(bmp.getParentFile(), "grijs.nob")); chooser.approveSelection(); });
+		SwingUtilities.invokeAndWait(() -> { });
+		final JButton decode = (JButton) startUp.frame.getDecoderSettingsPanel().getComponent(0);
+		SwingUtilities.invokeAndWait(() -> decode.doClick());
+		for (int i = 0; i < 600 && tabs.indexOfTab("JavaView") < 0; i++) Thread.sleep(100);
+		Thread.sleep(500);
+		assertTrue(tabs.indexOfTab("JavaView") > 0);
+		assertTrue(decode.getText().startsWith("Start"));
 		SwingUtilities.invokeAndWait(() -> startUp.frame.dispose());
+	}
+
+	/** Clicks the File menu's item with this text; returns without waiting for a dialog. */
+	private static void clickMenu(StartUp startUp, String text) {
+		JMenu file = startUp.frame.getMenuExample().getMenu(0);
+		for (int i = 0; i != file.getItemCount(); i++)
+			if (file.getItem(i) != null && file.getItem(i).getText().equals(text))
+				SwingUtilities.invokeLater(file.getItem(i)::doClick);
 	}
 }
