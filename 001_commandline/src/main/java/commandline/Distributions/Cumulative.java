@@ -17,7 +17,7 @@ public class Cumulative {
 	public Cumulative(Histogram h) {
 		float[] cumul = new float[h.size()];
 		cumul[0] = h.getN(0);
-		float sum=0;
+		float sum=h.getN(0);
 		for (int bin = 1; bin < h.size(); bin++) {
 			cumul[bin] = cumul[bin - 1] + h.getN(bin);
 			sum+=h.getN(bin);

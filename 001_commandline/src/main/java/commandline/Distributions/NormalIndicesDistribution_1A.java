@@ -97,7 +97,7 @@ public class NormalIndicesDistribution_1A extends NormalIndicesDistribution {
 					+ Math.exp(slope * lambda)
 					- 2.0 * Math.exp(lambda * (Math.pow(u, 2.0) + Math.pow(slope, 2.0)) / slope / 2.0))
 					* Math.exp(-lambda
-							* (2.0f * slope * (-slope / 2.0f + 4.0f / slope * Math.pow(u, 2.0) / 2.0)
+							* (2.0f * slope * (-slope / 2.0f + 1.0f / slope * Math.pow(u, 2.0) / 2.0)
 									+ Math.pow(u, 2.0) + Math.pow(slope, 2.0)) / slope / 2.0)
 					/ u / 4.0
 

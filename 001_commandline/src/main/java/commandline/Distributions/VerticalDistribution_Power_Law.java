@@ -58,10 +58,10 @@ public class VerticalDistribution_Power_Law extends VerticalDistribution {
 	public double getPMF_at(double x, float phi, double NparentsInParenttable) {
 		double absOffset = Math.abs(x);
 		double pmfAtx;
-		// Zero offset gets p; otherwise (1-p)*a*|x|^-k. Example: p 0.4, a 0.5, k 2, x 2 gives
-		// 0.6*0.5/4 = 0.075.
+		// Zero offset gets p; otherwise a*|x|^-k, where a already carries 1-p. Example: a 0.3, k 2,
+		// x 2 gives 0.3/4 = 0.075.
 		if (absOffset != 0) {
-			pmfAtx = (1-p)*a*Math.pow(absOffset, -k);
+			pmfAtx = a*Math.pow(absOffset, -k);
 		} else {
 			pmfAtx = p;
 		}

@@ -93,4 +93,75 @@ public class TestNormalMeshEncoder extends TestCase {
 		writeImage(65, 65, 127, 120, 6, 9);
 		assertDecodesToEncodersImage(encode("-IT", "1", "-stop", "150", "-p", "300"));
 	}
+
+	/** Bin 0 counts in the total, so the cumulative fractions end at 1 and their logs stay at or below 0. */
+	public void testCumulativeCountsBinZero() {
+		commandline.Distributions.Histogram h = new commandline.Distributions.Histogram(3);
+		for (int bin : new int[] { 0, 0, 1, 2 })
+			h.addToBin(bin);
+		assertEquals(Math.log(0.75), new commandline.Distributions.Cumulative(h).getS_y(), 1e-6);
+	}
+
+	/** The zero offset gets p and the offsets 1 to 255 together 1-p. */
+	public void testPowerLawZeroOffsetShare() {
+		commandline.Distributions.VerticalDistribution_Power_Law d = new commandline.Distributions.VerticalDistribution_Power_Law(2f, 0.4f);
+		double rest = 0;
+		for (int x = 1; x != 256; x++)
+			rest += d.getPMF_at(x, 0, 0);
+		assertEquals(0.4, d.getPMF_at(0, 0, 0), 1e-6);
+		assertEquals(0.6, rest, 1e-4);
+	}
+
+	/** An edge from (0,0) to (x,0) on the image of setUp. */
+	private commandline.ImageStuff.GeometricObjects.GenericEdge edge(int x, float zBegin, float zEnd) {
+		commandline.ImageStuff.Image.setInstance(image.getAbsolutePath(), new commandline.NormalMeshAlgorithm.Configuration());
+		return new commandline.ImageStuff.GeometricObjects.GenericEdge(
+				new commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex(0, 0, zBegin, 0, 0f, 0f, 0f),
+				new commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex(x, 0, zEnd, 0, 0f, 0f, 0f), 5);
+	}
+
+	/** The two branches of the 1A density meet where the distance to the middle reaches slope^2/2. */
+	public void testNormalIndicesDensityContinuousAtSlopeThreshold() {
+		final commandline.ImageStuff.GeometricObjects.GenericEdge edge = edge(39, 0, 12);
+		final double[] at = new double[2];
+		// height l 12, length c 39: the branches meet l^2/(2c) indices before the middle
+		final double x = 39 / 2.0 - 12.0 * 12 / (2 * 39);
+		new commandline.Distributions.NormalIndicesDistribution_1A(new commandline.Distributions.VerticalDistribution_discr(0.05f, 0.3f)) {
+			{
+				at[0] = evaluatePDF(x - 1e-3, 0, 0, edge);
+				at[1] = evaluatePDF(x + 1e-3, 0, 0, edge);
+			}
+		};
+		assertEquals(at[1], at[0], 1e-2);
+	}
+
+	/** A district of an edge leaf lies on one line, so no plane fits it; adding to it still works. */
+	public void testJoineAlgorithmOnAnEdgeLeaf() {
+		final commandline.Encoder.dynamicProg.Node leaf = new commandline.Encoder.dynamicProg.Node(edge(10, 0, 255), 0);
+		commandline.Encoder.dynamicProg.JoineAlgorithm joine = new commandline.Encoder.dynamicProg.JoineAlgorithm(() -> leaf);
+		joine.join();
+		joine.addtoDistrict(joine.allreadyPartOfDistrict(leaf), leaf);
+	}
+
+	/** A leaf has no subtree, so keeping it removes no error. */
+	public void testDeltaSubtreeErrorOfALeaf() {
+		commandline.Encoder.dynamicProg.Node leaf = new commandline.Encoder.dynamicProg.Node(edge(10, 0, 255), 0);
+		assertTrue(leaf.getGeometricObject().getError(commandline.ImageStuff.Image.getInstance()).getNorm(2) > 0);
+		assertEquals(0f, leaf.getDeltaSubtreeError(2), 1e-3f);
+	}
+
+	/** Decimating to a point count keeps the image corners, also when a corner has the sharpest angle. */
+	public void testSterDecimatorToAPointCountKeepsTheCorners() {
+		commandline.ImageStuff.Image.setInstance(image.getAbsolutePath(), new commandline.NormalMeshAlgorithm.Configuration());
+		// the flat triangle (0,0) (20,1) (39,0) has its sharpest angle, 2.9 degrees, at corner (0,0)
+		commandline.baseMeshGeneration.delaunaypackage.Triangulation t = new commandline.baseMeshGeneration.delaunaypackage.Triangulation(
+				new commandline.baseMeshGeneration.delaunaypackage.RealPoint[] { new commandline.baseMeshGeneration.delaunaypackage.RealPoint(0, 0),
+						new commandline.baseMeshGeneration.delaunaypackage.RealPoint(0, 23), new commandline.baseMeshGeneration.delaunaypackage.RealPoint(39, 23),
+						new commandline.baseMeshGeneration.delaunaypackage.RealPoint(39, 0), new commandline.baseMeshGeneration.delaunaypackage.RealPoint(20, 1) });
+		new commandline.baseMeshGeneration.delaunaypackage.QuadraticAlgorithm().triangulate(t);
+		t = new commandline.baseMeshGeneration.pointDecimators.SterDecimator(t, commandline.ImageStuff.Image.getInstance(), 4).getTriangulation();
+		assertEquals(4, t.getPoints().length);
+		for (commandline.baseMeshGeneration.delaunaypackage.RealPoint p : t.getPoints())
+			assertTrue(commandline.ImageStuff.Image.getInstance().isOnCorner(new commandline.ImageStuff.Loc((int) p.x(), (int) p.y())));
+	}
 }

@@ -92,7 +92,7 @@ public class GreatestErrorFirstWithMinPSNR extends GreatestErrorFirstMeshIterato
 		try {
 			p =  ImportImage.leesBeeld(this.configuration.getPath());
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return RateDistorion.PSNR(p.getData(),dataa );

@@ -92,6 +92,7 @@ public abstract class RateDistorion {
 		
 		File[] listOfFiles = (new FileSelector()).selectFiles(this.path_to_out_dir, efilter);
 		
+		try {
 		for (File f : listOfFiles) {
 			// The first argument serves as the extension of the decoded image. The rate comes from
 			// the compressed file f itself.
@@ -110,7 +111,10 @@ public abstract class RateDistorion {
 				Debug.print(bestand.getAbsolutePath() + ":" + "not existed");
 			}
 		}
+		} finally {
+		// also when a decoded image cannot be read, so the output is closed
 		this.printToFile();
+		}
 	}
 
 
@@ -239,9 +243,9 @@ public abstract class RateDistorion {
 		float d = MSE(originalImage, approximation);
 
 		double e = (Math.log10((Math.pow(peakSignal(originalImage), 2)) / d)) * 10;
-		// Identical images give MSE 0 and an infinite result, capped here. 0/0 gives NaN, which is
-		// returned unchanged.
-		if (Double.isInfinite(e)) {
+		// Identical images give MSE 0 and an infinite result, capped here. 0/0 gives NaN, and an
+		// all-black original that differs gives -Infinity; both are returned unchanged.
+		if (e == Double.POSITIVE_INFINITY) {
 			e=Float.MAX_VALUE;
 		}
 		return (float) (e);

@@ -41,22 +41,20 @@ public class JoineAlgorithm {
 
   /**
    * Works on a copy, so d itself is never changed. The fits run only when n already belongs to a
-   * district.
+   * district; a set of locations with no plane fit (on one line, or fewer than three) gets no
+   * distortion.
    */
   public void addtoDistrict(District d,Node n) {
     District firtxBS = d.copy();
     firtxBS.addNode(n);
 
     if(allreadyPartOfDistrict(n)!=null) {
-      District.getDistortion(d.getLocs(),
-                             District.caculateLeastSquaresPlaneFitOf(d.
-          getLocs()));
-      District.getDistortion(n.getGeometricObject().getLocs(),
-                               District.caculateLeastSquaresPlaneFitOf(n.
-          getGeometricObject().getLocs()));
-      District.getDistortion(firtxBS.getLocs(),
-                             District.caculateLeastSquaresPlaneFitOf(firtxBS.
-          getLocs()));
+      double[] plane = District.caculateLeastSquaresPlaneFitOf(d.getLocs());
+      if (plane != null) District.getDistortion(d.getLocs(), plane);
+      plane = District.caculateLeastSquaresPlaneFitOf(n.getGeometricObject().getLocs());
+      if (plane != null) District.getDistortion(n.getGeometricObject().getLocs(), plane);
+      plane = District.caculateLeastSquaresPlaneFitOf(firtxBS.getLocs());
+      if (plane != null) District.getDistortion(firtxBS.getLocs(), plane);
     }
   }
 

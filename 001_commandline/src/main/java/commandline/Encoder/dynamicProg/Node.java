@@ -8,6 +8,7 @@ import commandline.ImageStuff.Image;
 import commandline.ImageStuff.LeavesCollector;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 
 /**
@@ -25,7 +26,7 @@ public class Node implements HierachicalInterFace<Node> {
   private Node parent;
 
   public Node(GeometricObject goe, int level) {
-    if (this.geometricObject != null) {
+    if (goe != null) {
       isPruned = !goe.hasChildren();
     }
     else {
@@ -165,7 +166,7 @@ public class Node implements HierachicalInterFace<Node> {
        returnValue += child.getGeometricObject().getError(Image.
            getInstance()).getNorm(norm_index);
      }
-     // Every edge of every leaf is counted, once per leaf that holds it.
+     // Every edge of every leaf is counted, once per leaf that holds it; the repeats are taken off.
      returnValue -= getRedundantLeavesBorderError(norm_index);
      return returnValue;
    }
@@ -182,10 +183,13 @@ public class Node implements HierachicalInterFace<Node> {
        }
      }
      ArrayList<GenericEdge> valuesToBeErrorCalculated = new ArrayList<GenericEdge>();
+     HashSet<GenericEdge> seen = new HashSet<GenericEdge>();
      Iterator<GenericEdge> ite = typeTestingList.iterator();
      while(ite.hasNext()) {
        GenericEdge type = ite.next();
-       valuesToBeErrorCalculated.add(type);
+       // only an edge shared with an earlier leaf is redundant, once per extra leaf holding it
+       if (!seen.add(type))
+         valuesToBeErrorCalculated.add(type);
      }
 
      ite = valuesToBeErrorCalculated.iterator();

@@ -98,7 +98,7 @@ public class Tree implements ITree {
       Node current = ll.poll();
       if(current.getLevel() >= 0)
         System.out.println("level: " + current.getLevel()
-                           + " cost: ");
+                           + " cost: " + current.getCostOfSubTree());
       // Negative levels are skipped when printing, but their children are still walked.
       if(current.hasChildren())
         ll.addAll(current.getChildren());

@@ -46,8 +46,12 @@ public class SterDecimator
         while(this.points.length > points)
         {
             FacetMaker fm = new FacetMaker(this.triangulation,this.image);
-            // In this mode the point at the sharpest angle is removed itself.
-            this.points  = removeAndRenew(fm.getFacetWithSmallestAngle().getPoint_index(),this.points);
+            // In this mode the point at the sharpest angle is removed itself, unless it is an image
+            // corner; then an end of the edge opposite that angle is removed, as in angle mode.
+            Facet f = fm.getFacetWithSmallestAngle();
+            int index = f.getPoint_index();
+            if (Image.getInstance().isOnCorner(new Loc((int) Math.floor(this.points[index].x()),(int) Math.floor(this.points[index].y())))) index = this.getPointIndexToBeRemoved(fm,f,f.getSmallestEdge(),this.triangulation);
+            this.points  = removeAndRenew(index,this.points);
             this.triangulation = triangulate(this.points);	
         }
     }

@@ -67,9 +67,9 @@ public class PiercingPointSelector
 
   private void popBestVertices(int nrOfPointsToSelect)
   {
-    // Capped at the queue size, so fewer points than requested may come back. The count includes
-    // the four corners.
-    vertices = new Vertex[Math.min(nrOfPointsToSelect, pq.size())];
+    // Capped at the queue size plus the four corners, so fewer points than requested may come
+    // back. The count includes the four corners, which are always kept.
+    vertices = new Vertex[Math.max(4, Math.min(nrOfPointsToSelect, pq.size() + 4))];
     // the last four slots are reserved for the image corners
     for (int k = 0; k != vertices.length-4; k++)
     {
