@@ -10,7 +10,7 @@ import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Toolkit;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -72,9 +72,8 @@ System.out.println(plot.getXRange()[0]+"-- "+plot.getXRange()[1]);
                 plot.clear(20);//functie clear
             }
         plotLevels(i);
-            try {
-               new FileOutputStream(new File("plot"+i +".eps"));
-            } catch (FileNotFoundException e1) {
+            try (FileOutputStream out = new FileOutputStream(new File("plot"+i +".eps"))) {
+            } catch (IOException e1) {
                 e1.printStackTrace();
             }
 

@@ -28,7 +28,6 @@ import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Toolkit;
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -143,7 +142,7 @@ public class EmptyJFrame extends JFrame implements FileChangeListener {
         this.getRootPane().setName("AchterGrond");
         java.net.URL imgURL;
         String picture;
-        String SEP = File.separator;
+        String SEP = "/"; // resource names always use a forward slash
         picture = "images_gui"+SEP+"sedes.gif";
         Debug.print(picture);
         imgURL = StartUp.class.getResource(picture);
@@ -192,12 +191,11 @@ public class EmptyJFrame extends JFrame implements FileChangeListener {
         
 		// menuItems
         try {
-            // On IOException, menuExample stays null and setJMenuBar receives null, so the frame
-            // shows no menu.
+            // An IOException ends the construction of the frame, as the encoder widgets need the menu.
             menuExample = PanelFactory.getToolbar(startUp, fileChooser,
                     myFileSaver);
         } catch (IOException e) {
-            System.err.println("couldn't create menuexample (EmptyJFrame)");
+            throw new RuntimeException("couldn't create menuexample (EmptyJFrame)", e);
         }
         
 

@@ -24,7 +24,7 @@ public class ObjectReaderWriter {
 			return;
 		}
 		ObjectOutputStream oos = null;
-		try {
+		try (fos) {
 			oos = new ObjectOutputStream(fos);		
 			oos.writeObject(object);
 			oos.close();
@@ -47,7 +47,7 @@ public class ObjectReaderWriter {
 		Object object = null;
 		 FileInputStream fis = new FileInputStream(filename);
 		ObjectInputStream ois = null;
-		try {
+		try (fis) {
 			ois = new ObjectInputStream(fis);
 			try {
 				object = ois.readObject();

@@ -64,6 +64,8 @@ public class MenuExample extends JMenuBar implements ActionListener{
 
 		CreateMenuItem(menuProperty,ITEM_PLAIN, "Display...", null, KeyEvent.VK_D,null);
 
+		menuPiercingStrategie = CreateMenuItem(menuProperty,ITEM_CHECK, "Piercing strategy", null, KeyEvent.VK_P,null);
+
 
 		///////////////////////////////// file menu item ////////////////
 		//1.) "File" 

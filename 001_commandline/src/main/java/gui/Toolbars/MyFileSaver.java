@@ -123,21 +123,21 @@ public class MyFileSaver extends JFileChooser{
 					@Override
 					public void run() {
 						
-                        // Each program is saved in turn. An IOException is logged and the loop
-                        // continues.
+                        // Each program is saved in turn. An IOException is shown in the window's
+                        // information box through Debug, and the loop continues.
                         for(Program program: programList){
                         	try {
 								// getSaveType reads the filter when each save starts, on the
 								// saving thread.
 								program.save(getSaveType(),new File(dirpath));
 							} catch (IOException e) {
-								System.err.println("file not saved because of an I/O exception");
+								Debug.print("file not saved because of an I/O exception: " + e.getMessage());
 								e.printStackTrace();
 							}
                         }
 					}
             	};
-             // openBox returns without waiting, and the saving thread reports no result back.
+             // openBox returns without waiting; the saving thread reports only a failure, through Debug.
              new Thread(r).start();
              System.out.println("saving-Thread started");
 

@@ -2,8 +2,6 @@ package gui.jmatlink;
 
 import commandline.debuggingCode.Debug;
 
-import java.io.UnsupportedEncodingException;
-
 /**
 * Public interface to the Matlab engine; calls are forwarded to CoreJMatLink.
 */
@@ -130,7 +128,7 @@ public class JMatLink {
     * @param varName name of the Matlab variable.
     * @return The matrix variable requested.
     */
-    public double[][] engGetArray(int engH, String varName) {
+    public double[][] engGetArray(long engH, String varName) {
         return coreJMatLink.engGetArray(engH, varName);
     }
 
@@ -284,7 +282,7 @@ public class JMatLink {
     * Converts each row of character codes into a string.
     */
     private String[] double2String(double [][]in) {
-        byte bs[];
+        char bs[];
         String strs[];
         
         if (in==null)
@@ -294,18 +292,13 @@ public class JMatLink {
 
         for (int i=0; i<in.length;i++) {
 
-            // Each code is cast through int to byte, keeping the low 8 bits: 65.0 gives 'A', and
-            // 233.0 gives byte -23. A lone byte like that is not valid UTF-8 and decodes to
-            // U+FFFD.
-            bs = new byte[in[i].length]; 
+            // Each code is a MATLAB char, a UTF-16 code unit: 65.0 gives 'A', and 233.0 gives
+            // U+00E9, e with acute.
+            bs = new char[in[i].length]; 
             for (int k=0;k<in[i].length;k++)
-                bs[k] = (byte)in[i][k];
+                bs[k] = (char)in[i][k];
                 
-            try {
-                // If this decode threw, the row would stay null in the result.
-                strs[i] = new String(bs,"UTF8");
-            } catch (UnsupportedEncodingException ex) {
-            }
+            strs[i] = new String(bs);
 
         }
         

@@ -88,8 +88,8 @@ public class MouseRotation	{
 		// rotation direction.
 		getWentelAs();
 		// A chord of length d on a sphere of radius r spans 2*asin(d/(2r)); r=100, d=100 gives
-		// 2*pi/6, about 1.047 rad. Drags longer than 2r give NaN, and a purely horizontal drag
+		// 2*pi/6, about 1.047 rad. Drags of 2r or longer give pi, and a purely horizontal drag
 		// gives 0 through signum.
-		return 2 * Math.signum(gesleepteLijnVector.getY()) * Math.asin(1 / straal_3d * (eindClick.distance(beginClick)) / 2.0F);
+		return 2 * Math.signum(gesleepteLijnVector.getY()) * Math.asin(Math.min(1, 1 / straal_3d * (eindClick.distance(beginClick)) / 2.0F));
 	}
 }

@@ -49,7 +49,7 @@ public class TestLogDecayNormalIndexFlatToBin extends TestCase {
 		try {
 			nme = NormalMeshEncoder.commandline(args);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		MyTestDataInputStream stream = null;
 		try {
@@ -59,7 +59,7 @@ public class TestLogDecayNormalIndexFlatToBin extends TestCase {
 					FileInputStream(out_put+""+SEP+"test.nob"),
 					new PrintStream(out_put+""+SEP+"test.nobDECREAD"));
 		} catch (FileNotFoundException e) {
-			e.printStackTrace(System.out);
+			throw new RuntimeException(e);
 		}
 		
 		GenericEdgeConstructorTriangleMakerFactory factory = new  GenericEdgeConstructorTriangleMakerFactory();

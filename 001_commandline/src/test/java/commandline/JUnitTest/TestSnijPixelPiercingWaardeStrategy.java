@@ -35,7 +35,7 @@ public class TestSnijPixelPiercingWaardeStrategy extends TestCase{
 		try {
             beeldobject = ImportImage.leesBeeld("E:\\ImageDB"+File.separator+"blok_groot.bmp");
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		// Image is a global instance, and every later getInstance call sees it; it gets its own
 		// default Configuration.

@@ -108,7 +108,7 @@ public class TestTriangulationFactory extends TestCase{
 			m2i=  new MeshToImageDataFilter(realimageDimension);
 			m2i.setInput(dataStructure);
 		}catch(Exception e){
-			e.printStackTrace();
+			throw e;
 		}
 		
 		

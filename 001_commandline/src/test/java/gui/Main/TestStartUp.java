@@ -10,6 +10,8 @@ import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 
+import commandline.NormalMeshAlgorithm.Configuration;
+import gui.navigation.MouseRotation;
 import gui.Toolbars.MyFileChooser;
 import gui.Toolbars.MyFileSaver;
 import gui.Widgets.MyTabbedPane;
@@ -86,5 +88,21 @@ public class TestStartUp extends TestCase {
 		for (int i = 0; i != file.getItemCount(); i++)
 			if (file.getItem(i) != null && file.getItem(i).getText().equals(text))
 				SwingUtilities.invokeLater(file.getItem(i)::doClick);
+	}
+
+	public void testMenuFillsInPiercingStrategy() throws Exception {
+		StartUp startUp = new StartUp();
+		Configuration configuration = new Configuration();
+		startUp.frame.getMenuExample().fillInConfiguration(configuration);
+		assertEquals(1, configuration.getSnijPixelStrategyTYPE());
+		SwingUtilities.invokeAndWait(() -> startUp.frame.dispose());
+	}
+
+	/** A drag longer than the sphere's diameter turns half a turn. */
+	public void testLongDragRotatesHalfATurn() {
+		MouseRotation rotation = new MouseRotation(500f);
+		rotation.setbeginClick(0, 0);
+		rotation.seteindClick(0, 1200);
+		assertEquals(Math.PI, rotation.getHoek(), 1e-6);
 	}
 }

@@ -27,4 +27,13 @@ public class TestJMatLink extends TestCase {
             assertTrue(e.getMessage().startsWith("ERROR: "));
         }
     }
+
+    public void testCharArrayKeepsAccentedLetters() {
+        JMatLink engine = new JMatLink();
+        engine.engOpen();
+        // the stand-in evaluates no command, so the codes go under the name engGetCharArray reads
+        engine.engPutArray("engGetCharArrayD", new double[][] {{'c', 'a', 'f', 233}});
+        assertEquals("caf\u00e9", engine.engGetCharArray("w")[0]);
+        engine.engClose();
+    }
 }

@@ -504,11 +504,11 @@ public class PgMaLoader implements PgLoaderIf {
 
 	// translate geometry
         PgJvxSrc geom= null;
-	// The vertex dimension is taken from the first geometry and used when writing the coordinates
-	// of every geometry.
-	int dim= geomArr[0].getDimOfVertices();
+	// The coordinates of each geometry are written in that geometry's own vertex dimension.
+	int dim;
 	for( int i=0; i<m_numGeoms; i++) {
 	    geom= geomArr[i];
+	    dim= geom.getDimOfVertices();
 	    String topName= geom.getName();
 
 			// write Meshhead

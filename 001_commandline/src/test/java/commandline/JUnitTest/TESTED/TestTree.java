@@ -29,13 +29,12 @@ public class TestTree extends TestCase
 		NormalMeshEncoder normalMeshEncoder= null;
 		try
 		{
-			// On FileNotFoundException normalMeshEncoder stays null and the calls below throw
-			// NullPointerException.
+			// A FileNotFoundException fails the test with its own cause.
 			normalMeshEncoder= NormalMeshEncoder.commandline(args);
 		}
 		catch (FileNotFoundException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		// Two root triangles, each split to depth stop with 4 children per level: 4^2 * 2 = 32.
@@ -52,7 +51,7 @@ public class TestTree extends TestCase
 
 		System.out.println("expected_nmbr, LeavesCollector.testCountLeavesFromDataStructure(normalMeshEncoder.getFirstIterationStructure())");
 		System.out.println(expected_nmbr + " " + LeavesCollector.testCountLeavesFromDataStructure(normalMeshEncoder.getFirstIterationStructure()));
-		assertEquals(expected_nmbr, (LeavesCollector.testCountLeavesFromDataStructure(normalMeshEncoder.getBreathFirstDataStructure())));
+		assertEquals(expected_nmbr, (LeavesCollector.testCountLeavesFromDataStructure(normalMeshEncoder.getFirstIterationStructure())));
 
 		System.out.println("expected_nmbr, LeavesCollector.testCountLeavesFromDataStructure(normalMeshEncoder.getBreathFirstDataStructure())");
 		System.out.println(expected_nmbr + " " + LeavesCollector.testCountLeavesFromDataStructure(normalMeshEncoder.getBreathFirstDataStructure()));
