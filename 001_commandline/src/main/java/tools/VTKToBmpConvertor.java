@@ -50,8 +50,7 @@ public class VTKToBmpConvertor {
 		
 			convert(Vtkfile);
 		}catch (IOException e) {
-			// The IOException is only printed; grayImage and triangleImage then stay null.
-			System.out.println ("File not found: " + Vtkfile.getAbsoluteFile());
+			throw new RuntimeException("cannot read " + Vtkfile.getAbsoluteFile(), e);
 		}
 	}
 	/** 

@@ -2,8 +2,11 @@ package tools;
 
 import commandline.Encoder.Mesh_Save_Type_Enumeration;
 import commandline.Encoder.NormalMeshEncoder;
+import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
+import commandline.dataToImage.VTKToMeshFilter;
 
 import java.awt.image.BufferedImage;
+import java.io.EOFException;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -44,5 +47,26 @@ public class TestVTKToBmpConvertor extends TestCase {
 				if (Math.abs(encoded.getRaster().getSample(x, y, 0) - converted.getRaster().getSample(x, y, 0)) > 2)
 					off++;
 		assertTrue(off + " pixels differ", off < 40 * 24 / 20);
+	}
+
+	/** A file without its polygon section, and one with fewer numbers than its point count. */
+	public void testShortFileEndsReading() throws Exception {
+		File dir = Files.createTempDirectory("vtk").toFile();
+		for (String text : new String[] { "POINTS 3 float\n0 0 0\n4 0 0\n0 4 0\n", "POINTS 3 float\n0 0 0\n4 0\n" }) {
+			final File vtk = new File(dir, "short.vtk");
+			Files.write(vtk.toPath(), text.getBytes());
+			final Throwable[] thrown = new Throwable[1];
+			Thread reader = new Thread(() -> {
+				try {
+					new VTKToMeshFilter(vtk, TriangleImplType.INTERPOLOLATING);
+				} catch (Throwable e) {
+					thrown[0] = e;
+				}
+			});
+			reader.setDaemon(true);
+			reader.start();
+			reader.join(5000);
+			assertTrue(text, thrown[0] instanceof EOFException);
+		}
 	}
 }

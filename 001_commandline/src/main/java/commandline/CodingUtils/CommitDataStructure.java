@@ -120,6 +120,7 @@ public class CommitDataStructure {
             schrijververtex.schrijf("--------------------Vertex " + count + "--------------------------------------");
             schrijververtex.nieuweLijn();
             schrijververtex.schrijf("" + v.getX() + " | " + v.getY() + " | " + v.getZ() + " | " + v.getVerticalOffset());
+            schrijververtex.nieuweLijn();
         }
         int teller2 = 0;
 

@@ -72,6 +72,7 @@ public class TriangulationFactory {
                 DecimateAndThrowOldAway simpleDecimator = new DecimateAndThrowOldAway(tr2);
                 Triangulation tr5 = simpleDecimator.getTriangulation();
                 tr5.print(debugPrinter,"na_point_insertion_");
+                debugPrinter.close();
                 VTKDecimator d = new VTKDecimator(configuration.getPercentage(), implType, tr5, pixelstrat, configuration);
 
 
@@ -114,6 +115,7 @@ public class TriangulationFactory {
                        RegularLatice input = new RegularLatice(imagetje, latticedensity,configuration) ;
                        Debug.print("Printen van het latice");
                        input.print(debugPrinter,"regular_");
+                       debugPrinter.close();
 				// unieke eindpunten van de lattice-kanten verzamelen
 				HashSet<ParametrizedPiercingVertex> vertices = new java.util.HashSet<ParametrizedPiercingVertex>();
 

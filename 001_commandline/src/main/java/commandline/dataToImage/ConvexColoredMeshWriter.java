@@ -115,18 +115,18 @@ public class ConvexColoredMeshWriter implements RefinementListener {
 		try {
 			p = new PrintWriter(file);
 			p.write("name='movie_'"+
-"\tfor k=2:"+ (this.triangleTesselationList.size()-1)+
-"\t    script=[name,int2str(k)]"+
-"\t    run(script);"+
-"\t    figure;"+
-"\t    subplot(1,2,1)"+
-"\t    trisurf(TRI,XYZ(:,1),XYZ(:,2),XYZ(:,3),'FaceVertexCData',COLOR);axis square;axis tight;view(k,90);%"+
-"\t    subplot(1,2,2)"+
-"\t    filename=['movie_','real_',int2str(k),'.png']"+
-"\t    IMAGE=imread(filename);imagesc(IMAGE); axis square;axis tight; colormap gray;"+
-"\t    output_name=[num2str(k-1,'%04.0f'),'.png']"+
-"\t    print('-dpng',output_name)    "+
-"\tend");
+"\nfor k=2:"+ (this.triangleTesselationList.size()-1)+
+"\n    script=[name,int2str(k)]"+
+"\n    run(script);"+
+"\n    figure;"+
+"\n    subplot(1,2,1)"+
+"\n    trisurf(TRI,XYZ(:,1),XYZ(:,2),XYZ(:,3),'FaceVertexCData',COLOR);axis square;axis tight;view(k,90);%"+
+"\n    subplot(1,2,2)"+
+"\n    filename=['movie_','real_',int2str(k),'.png']"+
+"\n    IMAGE=imread(filename);imagesc(IMAGE); axis square;axis tight; colormap gray;"+
+"\n    output_name=[num2str(k-1,'%04.0f'),'.png']"+
+"\n    print('-dpng',output_name)    "+
+"\nend");
 
 			p.flush();
 			p.close();

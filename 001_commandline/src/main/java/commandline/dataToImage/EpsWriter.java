@@ -58,9 +58,8 @@ public class EpsWriter extends MeshToImageDataFilter {
 					try {
 						o = new PrintStream(file);
 					} catch (FileNotFoundException e1) {
-						System.err.println("printStream error"
-								+ file.getAbsolutePath());
-						e1.printStackTrace();
+						throw new RuntimeException("printStream error"
+								+ file.getAbsolutePath(), e1);
 					}
 					OutputStream epsstream = o;
 					EpsGraphics g = null;
@@ -68,7 +67,7 @@ public class EpsWriter extends MeshToImageDataFilter {
 						g = new EpsGraphics(content, epsstream, offsetx,
 								offsety, breedte, hoogte, ColorMode.COLOR_RGB);
 					} catch (IOException e) {
-						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 
 					for (GeometricObject g1 : leavesAllRoots) {
@@ -106,7 +105,7 @@ public class EpsWriter extends MeshToImageDataFilter {
 		} catch (InterruptedException e1) {
 			e1.printStackTrace();
 		} catch (InvocationTargetException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1.getCause());
 		}
 	}
 

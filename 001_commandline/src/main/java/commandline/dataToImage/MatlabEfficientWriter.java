@@ -50,11 +50,11 @@ public class MatlabEfficientWriter {
 		int len = efficientPolygonRetriever.getTriangleArrayLength();
 		// there are len triangles
 		for (int i = 0; i != len; i++) {
-			// Indices are zero-based as produced by getIndexOf, so the first vertex is 0. Rows
-			// past len were never filled, which is why the loop stops at the counter.
-			int i1 = this.efficientPolygonRetriever.getTriangleArray()[i][0];
-			int i2 = this.efficientPolygonRetriever.getTriangleArray()[i][1];
-			int i3 = this.efficientPolygonRetriever.getTriangleArray()[i][2];
+			// getIndexOf gives zero-based indices and MATLAB counts from 1, so the first vertex is
+			// written as 1. Rows past len were never filled, which is why the loop stops at the counter.
+			int i1 = this.efficientPolygonRetriever.getTriangleArray()[i][0] + 1;
+			int i2 = this.efficientPolygonRetriever.getTriangleArray()[i][1] + 1;
+			int i3 = this.efficientPolygonRetriever.getTriangleArray()[i][2] + 1;
 			this.TRI.add("[" + i1 + " " + i2 + " " + i3 + "]");
 		}
 

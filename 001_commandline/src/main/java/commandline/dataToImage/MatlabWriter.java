@@ -16,15 +16,8 @@ public class MatlabWriter {
 	 * Writes an edges array of [x_begin x_end y_begin y_end] rows, then TRI and XYZ for the
 	 * triangles marked hasToBeConsidered.
 	 */
-	public static void writeTrimesh(File f, ArrayList<GeometricObject> leaves) {
-		PrintWriter p = null;
-		try {
-			// If the file can't be opened, p stays null and the first println throws
-			// NullPointerException.
-			p = new PrintWriter(f);
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-		}
+	public static void writeTrimesh(File f, ArrayList<GeometricObject> leaves) throws FileNotFoundException {
+		PrintWriter p = new PrintWriter(f);
 		int size = leaves.size();
 		p.println("edges=[");
 
@@ -70,9 +63,9 @@ public class MatlabWriter {
 
 		ArrayList<String> TRI = new ArrayList<String>();
 		ArrayList<String> XYZ = new ArrayList<String>();
-		// teller starts at 0, so TRI holds zero-based indices, e.g. [0 1 2] for the first
-		// triangle. Each triangle gets its own three XYZ rows.
-		int teller = 0;
+		// teller starts at 1, so TRI holds one-based indices as MATLAB wants, e.g. [1 2 3] for the
+		// first triangle. Each triangle gets its own three XYZ rows.
+		int teller = 1;
 		for (int j = 0; j != size; j++) {
 			GeometricObject g1 = leaves.get(j);
 			if (g1.hasToBeConsidered()) {

@@ -35,12 +35,13 @@ public class NodicPgElementSetMaker
 			PiVector indices = new PiVector(triangles[0],triangles[1],triangles[2]);
 			m.addElement(indices);
 		}
-		// These three vertices get indices n to n+2 after epr's n vertices, while the added
-		// element refers to indices 0, 1, 2.
+		// These three vertices get indices n to n+2 after epr's n vertices, and the added
+		// element refers to them.
+		int n = epr.getVertexArray().length;
 		PdVector v0 = new PdVector(0,0,0);
 		PdVector v1 = new PdVector(1,0,0);
 		PdVector v2 = new PdVector(0,1,0);
-		PiVector indices = new PiVector(0,1,2);
+		PiVector indices = new PiVector(n,n+1,n+2);
 		m.addVertex(v0);
 		m.addVertex(v1);
 		m.addVertex(v2);

@@ -11,6 +11,7 @@ import commandline.NormalMeshAlgorithm.Configuration;
 
 import java.awt.Dimension;
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -46,13 +47,13 @@ public class VTKToMeshFilter extends MeshFilter
 	private void readVTKFile() throws IOException
 	{
 		
-		while(st.nextToken() != StreamTokenizer.TT_NUMBER){}
+		while(st.nextToken() != StreamTokenizer.TT_NUMBER){if(st.ttype == StreamTokenizer.TT_EOF) throw new EOFException("VTK file ends before all its numbers");}
 		
 		int number_vertices = (int)st.nval;
 		readVertices(number_vertices);
 		// Must follow readVertices, because the dimension is set only at the end of readVertices.
 		Image.setInstance(getDimension());
-		while(st.nextToken() != StreamTokenizer.TT_NUMBER){System.out.println("loogking for polygons");}
+		while(st.nextToken() != StreamTokenizer.TT_NUMBER){if(st.ttype == StreamTokenizer.TT_EOF) throw new EOFException("VTK file ends before all its numbers"); System.out.println("loogking for polygons");}
 		int number_triangles = (int) st.nval;
 		// Skips the token after the polygon count (the total list size in a VTK POLYGONS line).
 		st.nextToken();
@@ -70,7 +71,7 @@ public class VTKToMeshFilter extends MeshFilter
 		while(i != token_read_of_numbers)
 		{
 			
-			 while(st.nextToken() != StreamTokenizer.TT_NUMBER){System.out.println("looking for a number");}
+			 while(st.nextToken() != StreamTokenizer.TT_NUMBER){if(st.ttype == StreamTokenizer.TT_EOF) throw new EOFException("VTK file ends before all its numbers"); System.out.println("looking for a number");}
 			// Coordinates are truncated to int.
 			int x = (int)st.nval;
 			System.out.println(x);
@@ -107,7 +108,7 @@ public class VTKToMeshFilter extends MeshFilter
 		while(i != number_triangles)
 		{
 			
-			 while(st.nextToken() != StreamTokenizer.TT_NUMBER){ }
+			 while(st.nextToken() != StreamTokenizer.TT_NUMBER){ if(st.ttype == StreamTokenizer.TT_EOF) throw new EOFException("VTK file ends before all its numbers"); }
 			int x = (int)st.nval;
 			System.out.println("getal:=  "+ x);
 			// Polygons with other counts are skipped, but they still count toward

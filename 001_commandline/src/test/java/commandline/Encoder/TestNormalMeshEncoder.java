@@ -1,10 +1,32 @@
 package commandline.Encoder;
 
+import commandline.CodingUtils.CommitDataStructure;
 import commandline.Decoder.NormalMeshDecoder;
+import commandline.ImageStuff.GeometricObjects.GeometricObject;
+import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
+import commandline.ImageStuff.Image;
+import commandline.ImageStuff.LeavesCollector;
+import commandline.NormalMeshAlgorithm.Configuration;
+import commandline.NormalMeshAlgorithm.Mesh;
+import commandline.NormalMeshAlgorithm.SnijPixelStrategy;
+import commandline.baseMeshGeneration.TriangulationFactory;
+import commandline.baseMeshGeneration.delaunaypackage.Triangulation;
+import commandline.baseMeshGeneration.pointDecimators.VTKDecimator;
+import commandline.dataToImage.ConvexColoredMeshWriter;
+import commandline.dataToImage.MatlabEfficientWriter;
+import commandline.dataToImage.MatlabWriter;
+import commandline.dataToImage.MeshToImageDataFilter;
+import commandline.dataToImage.VTKToMeshFilter;
+import commandline.factories.SnijPixelStrategyBuilder;
 
+import java.awt.Dimension;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -163,5 +185,62 @@ public class TestNormalMeshEncoder extends TestCase {
 		assertEquals(4, t.getPoints().length);
 		for (commandline.baseMeshGeneration.delaunaypackage.RealPoint p : t.getPoints())
 			assertTrue(commandline.ImageStuff.Image.getInstance().isOnCorner(new commandline.ImageStuff.Loc((int) p.x(), (int) p.y())));
+	/** One triangle read from a small .vtk file; it also sets the Image to 5 x 5. */
+	private VTKToMeshFilter oneTriangle() throws Exception {
+		File vtk = new File(dir, "one.vtk");
+		Files.write(vtk.toPath(), "POINTS 3 float\n0 0 10\n4 0 20\n0 4 30\nPOLYGONS 1 4\n3 0 1 2\n".getBytes());
+		return new VTKToMeshFilter(vtk, TriangleImplType.INTERPOLOLATING);
+	}
+
+	public void testMatlabFilesIndexFromOne() throws Exception {
+		VTKToMeshFilter mesh = oneTriangle();
+		MeshToImageDataFilter storage = new MeshToImageDataFilter(mesh.getDimension());
+		storage.setInput(LeavesCollector.getLeaves(mesh.getTriangles()));
+		File trimesh = new File(dir, "trimesh.m");
+		File efficient = new File(dir, "efficient.m");
+		MatlabWriter.writeTrimesh(trimesh, storage.getGeometricObjects());
+		new MatlabEfficientWriter(storage, efficient).closeWriter();
+		for (File m : new File[] { trimesh, efficient }) {
+			String text = new String(Files.readAllBytes(m.toPath()));
+			assertTrue(m.getName(), text.contains("TRI=[\n[1 2 3]\n];"));
+		}
+	}
+
+	public void testMatlabWriterReportsAFileItCannotOpen() throws Exception {
+		try {
+			MatlabWriter.writeTrimesh(new File(dir, "missing/trimesh.m"), new ArrayList<GeometricObject>());
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.toString(), e instanceof FileNotFoundException);
+		}
+	}
+
+	public void testMovieScriptHasOneStatementPerLine() throws Exception {
+		Mesh mesh = new Mesh(null, null) {
+			public Dimension getDimension() {
+				return new Dimension(40, 24);
+			}
+
+			public void commit(CommitDataStructure data) {
+			}
+		};
+		new ConvexColoredMeshWriter(new File(dir, "colored.m"), mesh).writematlabscript();
+		List<String> lines = Files.readAllLines(new File(dir, "create_pictures_for_movie.m").toPath());
+		assertEquals("name='movie_'", lines.get(0));
+		assertEquals("end", lines.get(lines.size() - 1));
+	}
+
+	/** Without the outside vtk tool here, decimating says so rather than reading an older output. */
+	public void testVtkDecimatorReportsTheMissingTool() throws Exception {
+		NormalMeshEncoder coder = NormalMeshEncoder.main_without_quiting(new String[] { "-i", image.getAbsolutePath(), "-o", new File(dir, "out").getPath(), "-n", "img", "-IT", "0", "-stop", "5", "-mb", "1", "-k", "8" });
+		Configuration c = coder.getConfiguration();
+		SnijPixelStrategy snij = SnijPixelStrategyBuilder.makeSnijPixelStrategy(c.getSnijPixelStrategyTYPE(), c);
+		Triangulation t = TriangulationFactory.makeDyadicTriangulation(Image.getInstance(), c, snij, c.getk(), c.getN(), c.getL(), c.getDEGREE());
+		Files.write(new File(c.getOutputDir() + c.getOutputName() + "_basemesh_after.vtk").toPath(), "POINTS 3 float\n0 0 0\n4 0 0\n0 4 0\n".getBytes());
+		try {
+			new VTKDecimator(50, c.getTRIANGLE(), t, snij, c).decimate();
+			fail();
+		} catch (IOException e) {
+		}
 	}
 }

@@ -3,6 +3,7 @@ package gui.Main;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
@@ -12,9 +13,15 @@ import javax.swing.filechooser.FileFilter;
 
 import commandline.NormalMeshAlgorithm.Configuration;
 import gui.navigation.MouseRotation;
+import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
+import commandline.ImageStuff.LeavesCollector;
+import commandline.dataToImage.EfficientPolygonRetriever;
+import commandline.dataToImage.NodicPgElementSetMaker;
+import commandline.dataToImage.VTKToMeshFilter;
 import gui.Toolbars.MyFileChooser;
 import gui.Toolbars.MyFileSaver;
 import gui.Widgets.MyTabbedPane;
+import jv.vecmath.PiVector;
 import junit.framework.TestCase;
 
 /**
@@ -104,5 +111,18 @@ public class TestStartUp extends TestCase {
 		rotation.setbeginClick(0, 0);
 		rotation.seteindClick(0, 1200);
 		assertEquals(Math.PI, rotation.getHoek(), 1e-6);
+	/** The JavaView tab's element set: every element's corners are its own triangle's vertices. */
+	public void testElementSetUsesEachVertex() throws Exception {
+		File vtk = new File(Files.createTempDirectory("gui").toFile(), "one.vtk");
+		Files.write(vtk.toPath(), "POINTS 3 float\n0 0 10\n4 0 20\n0 4 30\nPOLYGONS 1 4\n3 0 1 2\n".getBytes());
+		EfficientPolygonRetriever epr = new EfficientPolygonRetriever(LeavesCollector.getLeaves(new VTKToMeshFilter(vtk, TriangleImplType.INTERPOLOLATING).getTriangles()));
+		epr.makeDataStructures();
+		NodicPgElementSetMaker maker = new NodicPgElementSetMaker(epr);
+		maker.makeElementSet();
+		HashSet<Integer> used = new HashSet<Integer>();
+		for (PiVector element : maker.getElPgElementSet().getElements())
+			for (int index : element.m_data)
+				used.add(index);
+		assertEquals(maker.getElPgElementSet().getVertices().length, used.size());
 	}
 }

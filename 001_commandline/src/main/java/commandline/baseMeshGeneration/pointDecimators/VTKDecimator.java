@@ -78,7 +78,7 @@ public class VTKDecimator
 	int exitVal = proc.waitFor();
 	Debug.print("Process exitValue: " + exitVal);   
 
-	} catch (Throwable t) {t.printStackTrace();}
+	} catch (InterruptedException t) {throw new IOException(t);}
 
 	MeshFilter mf = new VTKToMeshFilter(new File(newstlfile), this.triangleMaker);
 	// Only the vertices are kept. The decimated connectivity is discarded and rebuilt by
