@@ -52,7 +52,7 @@ public class CodedFile{
 	public boolean hasSameContent(CodedFile file) {
 		System.out.print("lengte deze file = "+codewoorden.size());
 		Debug.print(" lengte andere file = "+file.getCodeWoorden().size());
-		boolean b=true;
+		boolean b=codewoorden.size()==file.getCodeWoorden().size();
 		for(int i=0; i!= Math.min(codewoorden.size(),file.getCodeWoorden().size());i++){
 			String deze=codewoorden.get(i);
 			if(!file.getCodeWoorden().get(i).equalsIgnoreCase(deze)){

@@ -41,7 +41,7 @@ public class XMLCodedFile extends CodedFile {
 	private void addXMLString(String s, String context) {
 		xmlcodewoorden.add("<"+context+">");
 		xmlcodewoorden.add(s);
-		xmlcodewoorden.add("<"+context+"/>");
+		xmlcodewoorden.add("</"+context+">");
 	}
 
 	/**

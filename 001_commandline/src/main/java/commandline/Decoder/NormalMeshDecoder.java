@@ -15,10 +15,11 @@ import commandline.binToFilePackage.MyDataInPutStream;
 import commandline.dataToImage.MeshToImageDataFilter;
 import commandline.debuggingCode.Debug;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * Reads a .nob file into a configuration and a binary feed, decodes it into a commit structure and
@@ -57,9 +58,9 @@ public class NormalMeshDecoder extends Program
 
         try
         {
-            myDataInPutStream = new MyDataInPutStream( new FileInputStream(pathToFile) );
+            myDataInPutStream = new MyDataInPutStream( new ByteArrayInputStream(Files.readAllBytes(f.toPath())) );
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace(System.out);
         }

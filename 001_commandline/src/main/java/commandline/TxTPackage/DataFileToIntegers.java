@@ -24,8 +24,7 @@ public class DataFileToIntegers {
     private int f_teller = 0;
 
     public DataFileToIntegers(String file) {
-        try {
-            FileInputStream streamOne = new FileInputStream(file);
+        try (FileInputStream streamOne = new FileInputStream(file); FileInputStream streamTwo = new FileInputStream(file)) {
             BufferedReader readerOne = new BufferedReader(new InputStreamReader(streamOne));
             String line;
 
@@ -47,7 +46,6 @@ public class DataFileToIntegers {
 
             readerOne.close();
 
-            FileInputStream streamTwo = new FileInputStream(file);
             BufferedReader readerTwo = new BufferedReader(new InputStreamReader(streamTwo));
 
             // Skips the first line as the mesh header.
@@ -57,8 +55,7 @@ public class DataFileToIntegers {
             while ((stringline = readerTwo.readLine()) != null) {
 
                 StringTokenizer st = new StringTokenizer(stringline, " ");
-                // A blank line makes nextToken throw, which ends reading through the catch below.
-                // Rows not yet filled stay 0.
+                // A blank line makes nextToken throw, which the catch below passes on.
                 String first = st.nextToken();
                 if (first.equals("v")) {
                     for (int i = 0; i != 3; i++) {
@@ -84,8 +81,8 @@ public class DataFileToIntegers {
             }
             readerTwo.close();
         } catch (Exception e) {
-            // Errors are only printed, so getv and getf may return null or partly filled arrays.
-            e.printStackTrace();
+            // Errors are passed on to the caller.
+            throw new RuntimeException(e);
         }
     }
 

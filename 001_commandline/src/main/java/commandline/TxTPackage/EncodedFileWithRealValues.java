@@ -8,7 +8,7 @@ import commandline.CodingUtils.CommitDataStructure;
 public class EncodedFileWithRealValues extends TestFile {
 
     /**
-     * Opened once, when the class loads, in the default output path. This class never flushes it.
+     * Opened once, when the class loads, in the default output path. Flushed after each status.
      */
     private static FileSchrijver encodeddatafileSchrijver;
 
@@ -18,6 +18,7 @@ public class EncodedFileWithRealValues extends TestFile {
 
     public static void writeStatusOfDataStructure(CommitDataStructure struct) {
         TestFile.writeStatusOfDataStructure(struct, encodeddatafileSchrijver);
+        encodeddatafileSchrijver.flush();
     }
 
 }

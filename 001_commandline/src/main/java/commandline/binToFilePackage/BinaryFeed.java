@@ -103,7 +103,7 @@ public class BinaryFeed {
             dis.readMyBytes(bytes);
 
         } catch (IOException e) {
-            e.printStackTrace(System.out);
+            throw new RuntimeException(e);
         }
         ArrayList<String> list = ByteConvertor.getStringArrayListofBitsFor(bytes);
         return new TreeStructureIterator(list);

@@ -95,7 +95,7 @@ public abstract class AbstractFlatToBin {
 			dos.close();
 			
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 	
@@ -256,13 +256,13 @@ public abstract class AbstractFlatToBin {
 
 	
 	/**
-	 * This always returns 16, even when the write failed. Errors are printed, not thrown.
+	 * This always returns 16. A failed write is thrown as a RuntimeException.
 	 */
 	protected int writeMyShort(int val){
 			try {
 				dos.writeMyShort(val);
 			} catch (IOException e) {
-				Debug.print("error writing short");
+				throw new RuntimeException(e);
 			}
 			return 16;
 		}
@@ -271,7 +271,7 @@ public abstract class AbstractFlatToBin {
 		try {
 			dos.writeMyInt(val);
 		} catch (IOException e) {
-			Debug.print("error writing int");
+			throw new RuntimeException(e);
 		}
 		return 32;
 	}
@@ -280,19 +280,19 @@ public abstract class AbstractFlatToBin {
 		try {
 			dos.writeMyFloat(val);
 		} catch (IOException e) {
-			Debug.print("error writing int");
+			throw new RuntimeException(e);
 		}
 		return 32;
 	}
 
 	/**
-	 * This returns 8 bits per byte, counted whether or not the write succeeded.
+	 * This returns 8 bits per byte. A failed write is thrown as a RuntimeException.
 	 */
 	protected int writeByteArray(byte[] bytes) {
 		try {
 			dos.write(bytes);
 		} catch (IOException e) {
-			e.printStackTrace(System.out);
+			throw new RuntimeException(e);
 		}
 		return (8*bytes.length);
 	}

@@ -18,6 +18,8 @@ import commandline.dataToImage.MatlabWriter;
 import commandline.dataToImage.MeshToImageDataFilter;
 import commandline.dataToImage.VTKToMeshFilter;
 import commandline.factories.SnijPixelStrategyBuilder;
+import commandline.CodingUtils.CodedFile;
+import commandline.Decoder.NormalMeshDecoder;
 
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
@@ -27,6 +29,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -185,6 +190,8 @@ public class TestNormalMeshEncoder extends TestCase {
 		assertEquals(4, t.getPoints().length);
 		for (commandline.baseMeshGeneration.delaunaypackage.RealPoint p : t.getPoints())
 			assertTrue(commandline.ImageStuff.Image.getInstance().isOnCorner(new commandline.ImageStuff.Loc((int) p.x(), (int) p.y())));
+	}
+
 	/** One triangle read from a small .vtk file; it also sets the Image to 5 x 5. */
 	private VTKToMeshFilter oneTriangle() throws Exception {
 		File vtk = new File(dir, "one.vtk");
@@ -242,5 +249,14 @@ public class TestNormalMeshEncoder extends TestCase {
 			fail();
 		} catch (IOException e) {
 		}
+	}
+	public void testCodedFilesOfDifferentLengthDiffer() {
+		CodedFile longer = new CodedFile(2);
+		longer.storeTesselation("00");
+		longer.storeTesselation("01");
+		CodedFile shorter = new CodedFile(1);
+		shorter.storeTesselation("00");
+		assertFalse(longer.hasSameContent(shorter));
+		assertFalse(shorter.hasSameContent(longer));
 	}
 }

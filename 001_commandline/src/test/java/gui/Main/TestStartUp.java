@@ -111,6 +111,8 @@ public class TestStartUp extends TestCase {
 		rotation.setbeginClick(0, 0);
 		rotation.seteindClick(0, 1200);
 		assertEquals(Math.PI, rotation.getHoek(), 1e-6);
+	}
+
 	/** The JavaView tab's element set: every element's corners are its own triangle's vertices. */
 	public void testElementSetUsesEachVertex() throws Exception {
 		File vtk = new File(Files.createTempDirectory("gui").toFile(), "one.vtk");

@@ -193,7 +193,7 @@ public class Huffman {
             String code = cvt.charCode(i);
             Debug.print("de code van de het " + i + "-de woord met kans " + cvt.PMF[i] + " =" + code);
             averageCodeWordLength += (code.length() * cvt.PMF[i]);
-            entropy += Math.log(cvt.PMF[i]) * cvt.PMF[i];
+            entropy += Math.log(cvt.PMF[i]) / Math.log(2) * cvt.PMF[i];
 
         }
         Debug.print("Entropie:= " + (-entropy) + " Symboollengte := " + averageCodeWordLength + " " +

@@ -42,14 +42,14 @@ public class HuffmanNormalOffsetIterator extends OrdinaryNormalOffsetIterator {
 		// The code depends on the edge state, so the tree is rebuilt on every call.
 		huffmanNormalIndices.reinitializePMF(pmf);
 		ArrayList leaves = huffmanNormalIndices.getArrayListOfCodeWords();
-		// Stays -1 if decoding fails.
+		// Decoding fails with an exception when the bits run out.
 		int thewayin = -1;
 		try {
 			thewayin = CodeRetriever.getAndRemoveOriginal(bitlist, leaves);
 		} catch (NotEnoughBytesException e1) {
 
 			Debug.print("");
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}
 
 		int normaloffset = 0;
@@ -80,7 +80,7 @@ public class HuffmanNormalOffsetIterator extends OrdinaryNormalOffsetIterator {
 		try {
 			dis.readMyBytes(bitsAsArrayOfUnits);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		bitlist = ByteConvertor.getStringArrayListofBitsFor(bitsAsArrayOfUnits);
 		Assert.assertEquals(bitsAsArrayOfUnits.length * 8, bitlist.size());
