@@ -24,7 +24,7 @@ public class EncoderEdge  extends GenericEdge {
      * because the three-argument constructor leaves image null.
      */
     public float get_l_2_norm() {
-        int result=0;
+        double result=0;
         for(int i=0;i!=lijn.length;i++){
             float f1 = getFunctiewaardeOn(i);
             float f2 = image.getPuntOpEnty(getLoc(i)).getZ();

@@ -30,8 +30,8 @@ public class TwoValuedEncoderEdge extends EncoderEdge {
         // linear interpolation by relative distance from v0.
         float distance = v0.distance(v1);
         float distanceToV0 = v0.distance( getLoc(loc));
-        // If v0 and v1 coincide the distance is 0, and the float division gives NaN or infinity.
-        float linParValue = distanceToV0 / distance;
+        // If v0 and v1 coincide the distance is 0, and v0's value is taken.
+        float linParValue = distance == 0 ? 0 : distanceToV0 / distance;
         return (1-linParValue)*v0Z +linParValue*v1Z ;
     }
 

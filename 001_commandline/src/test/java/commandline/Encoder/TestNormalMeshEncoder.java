@@ -19,7 +19,19 @@ import commandline.dataToImage.MeshToImageDataFilter;
 import commandline.dataToImage.VTKToMeshFilter;
 import commandline.factories.SnijPixelStrategyBuilder;
 import commandline.CodingUtils.CodedFile;
+import commandline.Algorithms.Bresenham;
 import commandline.Decoder.NormalMeshDecoder;
+import commandline.ImageStuff.GeometricObjects.GenericEdge;
+import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
+import commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex;
+import commandline.ImageStuff.GeometricObjects.Triangle;
+import commandline.ImageStuff.GeometricObjects.TwoValuedParametrizedPiercingVertex;
+import commandline.ImageStuff.GeometricObjects.factories.EncoderEdgeConstructor;
+import commandline.ImageStuff.Image;
+import commandline.ImageStuff.Pixel;
+import commandline.ImageStuff.Topology.TriangleTesselationSet;
+import commandline.Norm.NormenMaker;
+import commandline.NormalMeshAlgorithm.Configuration;
 
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
@@ -250,6 +262,7 @@ public class TestNormalMeshEncoder extends TestCase {
 		} catch (IOException e) {
 		}
 	}
+
 	public void testCodedFilesOfDifferentLengthDiffer() {
 		CodedFile longer = new CodedFile(2);
 		longer.storeTesselation("00");
@@ -258,5 +271,90 @@ public class TestNormalMeshEncoder extends TestCase {
 		shorter.storeTesselation("00");
 		assertFalse(longer.hasSameContent(shorter));
 		assertFalse(shorter.hasSameContent(longer));
+	}
+
+	/** Sets the shared image to width x height pixels of value a + b * x * y. */
+	private static void setImage(int width, int height, int a, int b) {
+		BufferedImage i = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
+		for (int x = 0; x != width; x++)
+			for (int y = 0; y != height; y++)
+				i.getRaster().setSample(x, y, 0, a + b * x * y);
+		Image.setInstance(i.getRaster(), new Configuration());
+	}
+
+	private static ParametrizedPiercingVertex vertex(int x, int y, float z) {
+		return new ParametrizedPiercingVertex(x, y, z, 0, 0f, 0f, 0f);
+	}
+
+	private static EncoderEdge edge(ParametrizedPiercingVertex a, ParametrizedPiercingVertex b) {
+		return new EncoderEdge(a, b, 10);
+	}
+
+	private static Triangle triangle(GenericEdge e1, GenericEdge e2, GenericEdge e3) {
+		return new Triangle(e1, e2, e3, TriangleImplType.INTERPOLOLATING);
+	}
+
+	private static TriangleTesselationSet tesselations(Triangle t) {
+		Configuration configuration = new Configuration();
+		return new TriangleTesselationSet(t, new EncoderEdgeConstructor(), TriangleImplType.INTERPOLOLATING,
+				new SnijPixelPiercingWaardeStrategy(configuration), configuration);
+	}
+
+	public void testEdgeL2NormKeepsFractions() {
+		setImage(4, 1, 0, 0);
+		EncoderEdge e = new EncoderEdge(vertex(0, 0, 0), vertex(3, 0, 1), Image.getInstance(), Bresenham.lijn(0, 0, 3, 0), 10);
+		// differences 1, 2/3, 1/3 and 0
+		assertEquals(Math.sqrt(14.0 / 9), e.get_l_2_norm(), 1e-5);
+	}
+
+	public void testTwoValuedEdgeWithCoincidingVertices() {
+		setImage(3, 3, 0, 0);
+		TwoValuedEncoderEdge e = new TwoValuedEncoderEdge(new TwoValuedParametrizedPiercingVertex(new Pixel(1, 1, 10), 0, 0),
+				new TwoValuedParametrizedPiercingVertex(new Pixel(1, 1, 10), 0, 0), 10);
+		assertEquals(10f, e.getFunctiewaardeOn(0), 0);
+	}
+
+	public void testEdgeKeepsBothNeighbours() {
+		setImage(9, 9, 0, 0);
+		ParametrizedPiercingVertex p = vertex(0, 4, 0), q = vertex(8, 4, 0), top = vertex(4, 0, 0), bottom = vertex(4, 8, 0);
+		EncoderEdge pq = edge(p, q);
+		Triangle above = triangle(pq, edge(p, top), edge(q, top));
+		Triangle below = triangle(pq, edge(p, bottom), edge(q, bottom));
+		pq.setTriangle(above);
+		pq.setTriangle(below);
+		assertSame(above, pq.getLeftTriangle());
+		assertSame(below, pq.getRightTriangle());
+	}
+
+	public void testPartiallySharedEdge() {
+		setImage(9, 9, 0, 0);
+		ParametrizedPiercingVertex p = vertex(0, 4, 0), q = vertex(8, 4, 0), m = vertex(4, 4, 0), top = vertex(4, 0, 0), bottom = vertex(4, 8, 0);
+		EncoderEdge pq = edge(p, q), pm = edge(p, m);
+		Triangle below = triangle(pq, edge(p, bottom), edge(q, bottom));
+		Triangle above = triangle(pm, edge(p, top), edge(m, top));
+		assertFalse(below.hasPartiallyEdgeInCommon(above));
+		pq.setChildren(pm, edge(m, q));
+		assertTrue(below.hasPartiallyEdgeInCommon(above));
+		assertTrue(above.hasPartiallyEdgeInCommon(below));
+	}
+
+	public void testSobolevErrorIsComputed() {
+		setImage(12, 12, 0, 1);
+		ParametrizedPiercingVertex a = vertex(1, 1, 1), b = vertex(10, 1, 10), c = vertex(1, 10, 10);
+		NormenMaker n = triangle(edge(a, b), edge(b, c), edge(c, a)).getError(Image.getInstance());
+		// the plane has no x * y term, the image has
+		assertTrue(n.getNorm(NormenMaker.SOBOLEV) > n.getNorm(NormenMaker.L_2));
+	}
+
+	public void testTesselationOfACapIsConvex() {
+		setImage(17, 17, 100, 0);
+		ParametrizedPiercingVertex a = vertex(0, 0, 0), b = vertex(16, 0, 0), c = vertex(0, 16, 0);
+		assertTrue(tesselations(triangle(edge(a, b), edge(b, c), edge(c, a))).getTesselation(TriangleTesselationSet.EERSTE).isConvex());
+	}
+
+	public void testErrorOfTesselationWithoutInnerPixels() {
+		setImage(5, 5, 100, 0);
+		ParametrizedPiercingVertex a = vertex(0, 0, 100), b = vertex(4, 0, 100), c = vertex(0, 4, 100);
+		assertEquals(0f, tesselations(triangle(edge(a, b), edge(b, c), edge(c, a))).getTesselation(TriangleTesselationSet.EERSTE).error(NormenMaker.L_2), 1e-5);
 	}
 }

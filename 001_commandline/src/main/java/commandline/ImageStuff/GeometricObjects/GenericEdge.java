@@ -151,9 +151,9 @@ public class GenericEdge extends GeometricObject{
 		public void setTriangle(Triangle triangle){
 			Loc beginLoc = begin.getLoc();
 			Loc eindLoc = eind.getLoc();
-			// The triangle is always stored as left first. A triangle that need not be considered
-			// stays only there, and one found on the right is also left in the left slot.
-			setLeftTriangle(triangle);
+			// A triangle that need not be considered is stored as left; one that has to be
+			// considered goes only to the side it lies on.
+			if (!triangle.hasToBeConsidered()) setLeftTriangle(triangle);
 			myVector edgeVector = new myVector(beginLoc, eindLoc); 
 
 			if (triangle.hasToBeConsidered()){

@@ -201,10 +201,14 @@ public abstract class GeometricObject implements HierachicalInterFace<GeometricO
 		}
 		for (int i = 0; i < getNbrOfEdges(); i++) {
 			for (GeometricObject c: getEdge(i).getChildren()){
-				hasPartiallyEdgeInCommon(g);
+				if (c != null && c.hasPartiallyEdgeInCommon(g)) return true;
 			}
 		}
-		g.hasPartiallyEdgeInCommon(this);
+		for (int j = 0; j < g.getNbrOfEdges(); j++) {
+			for (GeometricObject c: g.getEdge(j).getChildren()){
+				if (c != null && hasPartiallyEdgeInCommon(c)) return true;
+			}
+		}
 		return false;
 	}
 

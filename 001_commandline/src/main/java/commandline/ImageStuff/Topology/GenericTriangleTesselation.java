@@ -372,11 +372,10 @@ public abstract class GenericTriangleTesselation extends AbstractTesselation
   public float error(int norm)
   {
     float error=0.0f;
-    // This sums only the first getNbrOfGeometricObjects() entries of getParts(), which is rebuilt
-    // on every pass.
-    for(int j=0;j!=getNbrOfGeometricObjects();j++)
+    // This sums every entry of getParts().
+    for(GeometricObject part:getParts())
     {
-      error+=getParts().get(j).getError(Image.getInstance()).getNorm(norm);
+      error+=part.getError(Image.getInstance()).getNorm(norm);
     }
 
     // Each inner edge belongs to two children (see link), so its error is subtracted once. The

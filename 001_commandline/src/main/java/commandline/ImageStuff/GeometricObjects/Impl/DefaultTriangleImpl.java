@@ -81,9 +81,9 @@ public abstract class DefaultTriangleImpl extends TriangleImpl {
         float[] coordinaten;
         coordinaten = CoordinateTransform.nieuwecoordinaten(vector1.getX(), vector2.getX(), vector1.getY(), vector2.getY(), loc_p.getX(), loc_p.getY());
         // Null coordinates mean the edge vectors span no plane, so each corner z is weighted by
-        // its distance to loc instead.
+        // the inverse of its distance to loc instead.
         if (coordinaten == null) {
-            return (triangle.getVertex(0).getZ() * loc.distance(triangle.getVertex(0)) + triangle.getVertex(1).getZ() * loc.distance(triangle.getVertex(1)) + triangle.getVertex(2).getZ() * loc.distance(triangle.getVertex(2))) / (loc.distance(triangle.getVertex(0)) + loc.distance(triangle.getVertex(1)) + loc.distance(triangle.getVertex(2)));
+            return (triangle.getVertex(0).getZ() * loc.distance(triangle.getVertex(1)) * loc.distance(triangle.getVertex(2)) + triangle.getVertex(1).getZ() * loc.distance(triangle.getVertex(0)) * loc.distance(triangle.getVertex(2)) + triangle.getVertex(2).getZ() * loc.distance(triangle.getVertex(0)) * loc.distance(triangle.getVertex(1))) / (loc.distance(triangle.getVertex(1)) * loc.distance(triangle.getVertex(2)) + loc.distance(triangle.getVertex(0)) * loc.distance(triangle.getVertex(2)) + loc.distance(triangle.getVertex(0)) * loc.distance(triangle.getVertex(1)));
         } else {
             // Linear interpolation in the edge frame. Coordinates (0.5, 0.25) with corner heights
             // 10, 20 and 30 give 10 + 0.5*10 + 0.25*20 = 20. Raw vertex z is used, without the

@@ -37,12 +37,12 @@ public class InterpTriangleImpl extends DefaultTriangleImpl {
                 basisvector_1.getY(), basisvector_2.getY(),
                 loc_p.getX(), loc_p.getY());
 
-        // Distance-weighted fallback using the offset corner heights. If every distance is zero
-        // the result is NaN, which is only logged.
+        // Inverse-distance-weighted fallback using the offset corner heights. If two distances
+        // are zero the result is NaN, which is only logged.
         if (coordinaten == null) {
-            float functiewaarde = (pixel_0.getZ() * loc.distance(pixel_0)
-                    + pixel_1.getZ() * loc.distance(pixel_1) + pixel_2.getZ() * loc.distance(pixel_2))
-                    / (loc.distance(pixel_0) + loc.distance(pixel_1) + loc.distance(pixel_2));
+            float functiewaarde = (pixel_0.getZ() * loc.distance(pixel_1) * loc.distance(pixel_2)
+                    + pixel_1.getZ() * loc.distance(pixel_0) * loc.distance(pixel_2) + pixel_2.getZ() * loc.distance(pixel_0) * loc.distance(pixel_1))
+                    / (loc.distance(pixel_1) * loc.distance(pixel_2) + loc.distance(pixel_0) * loc.distance(pixel_2) + loc.distance(pixel_0) * loc.distance(pixel_1));
             if (Float.isNaN(functiewaarde)) {
                 Debug.print("functiewaarde = NAN");
             }

@@ -89,9 +89,9 @@ public class LSTriangleImpl extends InterpTriangleImpl {
                 loc_p.getX(), loc_p.getY());
 
         if (coordinaten == null) {
-            float functiewaarde = (pixel_0.getZ() * loc.distance(pixel_0)
-                    + pixel_1.getZ() * loc.distance(pixel_1) + pixel_2.getZ() * loc.distance(pixel_2))
-                    / (loc.distance(pixel_0) + loc.distance(pixel_1) + loc.distance(pixel_2));
+            float functiewaarde = (pixel_0.getZ() * loc.distance(pixel_1) * loc.distance(pixel_2)
+                    + pixel_1.getZ() * loc.distance(pixel_0) * loc.distance(pixel_2) + pixel_2.getZ() * loc.distance(pixel_0) * loc.distance(pixel_1))
+                    / (loc.distance(pixel_1) * loc.distance(pixel_2) + loc.distance(pixel_0) * loc.distance(pixel_2) + loc.distance(pixel_0) * loc.distance(pixel_1));
             if (Float.isNaN(functiewaarde)) {
                 Debug.print("functiewaarde = NAN");
             }

@@ -21,7 +21,7 @@ public abstract class TriangleImpl {
     
     protected Triangle triangle;
     private NormenMaker normenMaker;
-    float Sobolev;
+    float Sobolev = -1;
 
     
 	    public TriangleImpl(Triangle triangle) {

@@ -94,10 +94,9 @@ public class TwoValuedTriangleImpl extends InterpTriangleImpl {
 	@Override
 	protected void initBasisVectorenVoorVlak() {
 		boolean notARootEdge = true;
-		// Each pass overwrites the flag, so the decision rests on the last edge getEdges()
-		// returns.
+		// The flag stays true only when none of the edges getEdges() returns is a root edge.
 		for (GenericEdge edge : this.triangle.getEdges())
-			notARootEdge = !(isARootEdge(edge));
+			notARootEdge = notARootEdge && !(isARootEdge(edge));
 		if (notARootEdge){
 			super.initBasisVectorenVoorVlak();
 			return;
@@ -148,13 +147,13 @@ public class TwoValuedTriangleImpl extends InterpTriangleImpl {
 
 		if (coefficienten == null) {// ikke staat op een rechte van 2
 									// driehoeksvertices
-			float f = (pixel_0.getZ() * p.distance(pixel_0) + pixel_1.getZ()
-					* p.distance(pixel_1) + pixel_2.getZ() * p.distance(pixel_2))
-					/ (p.distance(pixel_0) + p.distance(pixel_1) + p
-							.distance(pixel_2));
-			// The null branch weighs each vertex z by p's distance to it: distances 1, 2, 3 and z
-			// 10, 20, 30 give 140/6, about 23.3. All distances zero gives 0/0, a NaN that is only
-			// logged and still returned.
+			float f = (pixel_0.getZ() * p.distance(pixel_1) * p.distance(pixel_2) + pixel_1.getZ()
+					* p.distance(pixel_0) * p.distance(pixel_2) + pixel_2.getZ() * p.distance(pixel_0) * p.distance(pixel_1))
+					/ (p.distance(pixel_1) * p.distance(pixel_2) + p.distance(pixel_0) * p.distance(pixel_2) + p
+							.distance(pixel_0) * p.distance(pixel_1));
+			// The null branch weighs each vertex z by the inverse of p's distance to it: distances
+			// 1, 2, 3 and z 10, 20, 30 give 180/11, about 16.4; p on a vertex gives that vertex's z.
+			// Two distances zero gives 0/0, a NaN that is only logged and still returned.
 			if (Float.isNaN(f))
 				Debug.print("functiewaarde = NAN");
 			return f;
