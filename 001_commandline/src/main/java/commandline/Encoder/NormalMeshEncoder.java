@@ -161,8 +161,10 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 			raster = ImportImage.Kleur_naar_grijs(ImportImage.leesBeeld(configuration.getPath()));
 		} catch (NoClassDefFoundError e2) {
 			System.out.println("JAI installed? Needed for image I/O. See manual.");
+			throw e2;
 		} catch (FileNotFoundException fileNotFoundException) {
 			Debug.print("File: '" + configuration.getPath() + "' not found");
+			throw new RuntimeException(fileNotFoundException);
 		}
 
 		GrayImage grayimage = new GrayImage(raster.getWidth(), raster.getHeight());
@@ -320,7 +322,9 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 				break;
 			case BIN:
 				// BIN writes out/img.nob through makeBinaryFile, plus a text file mainFile +
-				// ".info".
+				// ".info". A run stopped before the tree was built has nothing to save.
+				if (tree == null)
+					return;
 				constructBreathFirstEncodingOfTree(tree);
 				makeBinaryFile();
 				Debug.print("saving .info-file");
@@ -478,7 +482,7 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 			recodingListener.update(recodingEvent);
 	}
 
-	private void makeBinaryFile() {
+	private void makeBinaryFile() throws IOException {
 		// Null until constructBreathFirstEncodingOfTree has run.
 		if (breathFirstDataStructure == null) {
 			Debug.print("not yet started the program. Nothing to save.");
@@ -494,6 +498,7 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 			myOut = new MyDataOutPutStream(new FileOutputStream(outputFile));
 		} catch (FileNotFoundException e) {
 			Debug.print("File not found in Flat2bin");
+			throw e;
 		}
 		flat2Bin = EncoderTypeSelector.getCompressor(encodedTreeFile, breathFirstDataStructure, myOut, configuration);
 		try {

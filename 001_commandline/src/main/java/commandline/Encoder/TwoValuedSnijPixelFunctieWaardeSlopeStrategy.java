@@ -293,7 +293,7 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 		Assert.assertTrue(line_height_at_edge_div_2 >= 0);
 
 		int counter = aantal_stappen;
-		for (int i2 = 0; i2 != aantal_stappen; i2++) {
+		for (int i2 = 0; i2 <= aantal_stappen; i2++) {
 			if (one.getMidLoc().distance(one.getLoc(TEMP_index + i2)) > line_height_at_edge_div_2) {
 				// Keeps the last step that was still inside the reach. A first step already
 				// outside would give -1.
@@ -320,7 +320,7 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 		line_height_at_edge_div_2 = Math.abs(line_height_at_edge_div_2);
 
 		int counter = aantal_stappen;
-		for (int i2 = 0; i2 != aantal_stappen; i2++) {
+		for (int i2 = 0; i2 <= aantal_stappen; i2++) {
 			if (one.getMidLoc().distance(one.getLoc(TEMP_index - i2)) > line_height_at_edge_div_2) {
 				counter = i2 - 1;
 				break;

@@ -19,8 +19,8 @@ public class ImageSaver {
 
 
     /**
-     * Writes the image as BMP with default encoder parameters. Encoding errors are printed rather
-     * than rethrown, so callers only get an IOException when the file cannot be opened.
+     * Writes the image as BMP with default encoder parameters. The file is closed also when
+     * encoding fails, and the error is passed on to the caller.
      */
     public void saveBMP(String fileloc, BufferedImage ri) throws IOException {
         Debug.print("saving BMP-image in "+fileloc);
@@ -31,9 +31,8 @@ public class ImageSaver {
           enc.setParam(param);
           try{
           enc.encode(ri);
+        }finally{
           out.close();
-        }catch(Exception e){
-          e.printStackTrace();
         }
     }
 }

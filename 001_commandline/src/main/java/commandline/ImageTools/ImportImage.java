@@ -38,7 +38,7 @@ public class ImportImage {
 
   int width = r.getWidth();
   int height = r.getHeight();
-  int bands = r.getNumDataElements();
+  int bands = r.getNumBands();
   // Single-band input is returned as a plain copy, with no mixing.
   if( r.getNumBands() == 1 ) return getRasterForImage(input);
 
@@ -59,7 +59,7 @@ public class ImportImage {
         sum += (double)varr[k];
         }
       // Example with three bands 30, 60 and 90: the sum is 180 and the stored value is 60.
-      pg.setPixel( i, j, new double[]{ sum/3 } );
+      pg.setPixel( i, j, new double[]{ sum/bands } );
     }
 }
 
@@ -81,7 +81,7 @@ return pg;
       RenderedOp img = null;
       URL file=null;
       try {
-          file = new URL("file:///" + imageLocation);
+          file = new File(imageLocation).toURI().toURL();
 
 
           if ( ! new File(imageLocation).exists()) throw (new FileNotFoundException("PlanarImage" + file.toString() + " not found"));

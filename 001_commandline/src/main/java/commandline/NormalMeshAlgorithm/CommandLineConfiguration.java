@@ -130,13 +130,15 @@ public class CommandLineConfiguration extends Configuration {
             System.exit(-1);
         }
 
-        // A valid help set falls through with no action of its own.
+        // A valid help set prints the help and ends the process with 0.
         if (set.getSetName().equals("help")) {
             if (!opt.check("help")) {
                 System.err.println(opt.getCheckErrors());
                 this.printHelp();
                 System.exit(1);
             }
+            this.printHelp();
+            System.exit(0);
         }
 
 
@@ -205,7 +207,7 @@ public class CommandLineConfiguration extends Configuration {
                         .getResultValue(0)));
             }
             if (set.isSet("stop")) {
-                super.setStopValue(Integer.valueOf(set.getOption("stop")
+                super.setStopValue(Float.valueOf(set.getOption("stop")
                         .getResultValue(0)));
             }
 
@@ -286,8 +288,8 @@ public class CommandLineConfiguration extends Configuration {
                     .getResultValue(0)));
         }
         if (set.isSet("vtk")) {
-            // Any -vtk value turns the output on, and it is already on by default.
-            setWritevtk_and_matlabfile(true);
+            // Only the value true (any case) turns the output on; it is on by default.
+            setWritevtk_and_matlabfile(String2Bool(set.getOption("vtk").getResultValue(0)));
         }
 
 

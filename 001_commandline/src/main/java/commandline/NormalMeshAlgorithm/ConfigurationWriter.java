@@ -21,8 +21,8 @@ public class ConfigurationWriter {
     }
 
     /**
-     * Writes eight values in the order ConfigurationReader.read expects them. Each write has its
-     * own try, so a failure is only reported on stderr and the following fields are still written.
+     * Writes eight values in the order ConfigurationReader.read expects them. A failed write stops
+     * the writing with a RuntimeException that names the field.
      */
     public void write() {
         int compressionType = configuration.getCompressionType();
@@ -38,46 +38,46 @@ public class ConfigurationWriter {
         try {
             dataOutputStream.writeMyInt(compressionType);
         } catch (IOException e) {
-            System.err.println("trouble writing COMPRESSIONTYPE");
+            throw new RuntimeException("trouble writing COMPRESSIONTYPE", e);
         }
         try {
             dataOutputStream.writeMyInt(iteratorType);
         } catch (IOException e) {
-            System.err.println("trouble writing ITERATORTYPE");
+            throw new RuntimeException("trouble writing ITERATORTYPE", e);
         }
         try {
             // Only the criterium's type code is stored, and the reader rebuilds the object from
             // it. The configuration must hold a non-null criterium here.
             dataOutputStream.writeMyInt(connectionCriterium.getType());
         } catch (IOException e) {
-            System.err.println("trouble writing connectieCriterium");
+            throw new RuntimeException("trouble writing connectieCriterium", e);
         }
         try {
             // This is the only field written with writeBoolean instead of writeMyInt, matching
             // readBoolean on the reading side.
             dataOutputStream.writeBoolean(makeBaseMesh);
         } catch (IOException e) {
-            System.err.println("trouble writing MAKEBASEMESH");
+            throw new RuntimeException("trouble writing MAKEBASEMESH", e);
         }
         try {
             dataOutputStream.writeMyInt(maxRico);
         } catch (IOException e) {
-            System.err.println("trouble writing MAXRICO");
+            throw new RuntimeException("trouble writing MAXRICO", e);
         }
         try {
             dataOutputStream.writeMyInt(snijPixelStrategyTYPE);
         } catch (IOException e) {
-            System.err.println("trouble writing SNIJPIXLESTRATEGYTYPE");
+            throw new RuntimeException("trouble writing SNIJPIXLESTRATEGYTYPE", e);
         }
         try {
             dataOutputStream.writeMyInt(whichNormToUseForNextRefinement);
         } catch (IOException e) {
-            System.err.println("trouble writing WHICH_NORM_TO_USE_FOR_NEXT_REFINEMENT");
+            throw new RuntimeException("trouble writing WHICH_NORM_TO_USE_FOR_NEXT_REFINEMENT", e);
         }
         try {
             dataOutputStream.writeMyInt(whichNormToUseForTesselation);
         } catch (IOException e) {
-            System.err.println("trouble writing WHICH_NORM_TO_USE_FOR_NEXT_TESSELATION");
+            throw new RuntimeException("trouble writing WHICH_NORM_TO_USE_FOR_NEXT_TESSELATION", e);
         }
     }
 

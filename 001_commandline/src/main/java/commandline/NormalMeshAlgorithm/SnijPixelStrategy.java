@@ -299,7 +299,7 @@ public abstract class SnijPixelStrategy extends ChildMaker {
          float temp = Math.max(-hoogte / rico_normale, (256 - hoogte) / rico_normale);
         Assert.assertTrue(temp >= 0);
         int ret = atMax;
-        for (int i = 0; i != atMax; i++) {
+        for (int i = 0; i <= atMax; i++) {
             final float afstand = edge.getMidLoc().distance(edge.getLoc(idx_piercing + i));
             
             // The first location beyond the limit is excluded, so i-1 is returned. If no location
@@ -326,7 +326,7 @@ public abstract class SnijPixelStrategy extends ChildMaker {
         float grens_delta_b = Math.abs(temp);
         int ret = atMax;
         float afstand_centrum;
-        for (int i = 0; i != atMax; i++) {
+        for (int i = 0; i <= atMax; i++) {
             afstand_centrum = edge.getMidLoc().distance(edge.getLoc(idx_piercing - i));
             if (afstand_centrum > grens_delta_b) {
                 ret = i - 1;

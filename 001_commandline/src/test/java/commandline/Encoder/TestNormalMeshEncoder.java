@@ -1,11 +1,23 @@
 package commandline.Encoder;
 
+import commandline.Algorithms.Bresenham;
+import commandline.CodingUtils.CodedFile;
 import commandline.CodingUtils.CommitDataStructure;
 import commandline.Decoder.NormalMeshDecoder;
+import commandline.ImageStuff.GeometricObjects.GenericEdge;
 import commandline.ImageStuff.GeometricObjects.GeometricObject;
 import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
+import commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex;
+import commandline.ImageStuff.GeometricObjects.Triangle;
+import commandline.ImageStuff.GeometricObjects.TwoValuedParametrizedPiercingVertex;
+import commandline.ImageStuff.GeometricObjects.factories.EncoderEdgeConstructor;
 import commandline.ImageStuff.Image;
 import commandline.ImageStuff.LeavesCollector;
+import commandline.ImageStuff.Pixel;
+import commandline.ImageStuff.Topology.TriangleTesselationSet;
+import commandline.ImageTools.ImportImage;
+import commandline.Norm.NormenMaker;
+import commandline.NormalMeshAlgorithm.CommandLineConfiguration;
 import commandline.NormalMeshAlgorithm.Configuration;
 import commandline.NormalMeshAlgorithm.Mesh;
 import commandline.NormalMeshAlgorithm.SnijPixelStrategy;
@@ -18,32 +30,17 @@ import commandline.dataToImage.MatlabWriter;
 import commandline.dataToImage.MeshToImageDataFilter;
 import commandline.dataToImage.VTKToMeshFilter;
 import commandline.factories.SnijPixelStrategyBuilder;
-import commandline.CodingUtils.CodedFile;
-import commandline.Algorithms.Bresenham;
-import commandline.Decoder.NormalMeshDecoder;
-import commandline.ImageStuff.GeometricObjects.GenericEdge;
-import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
-import commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex;
-import commandline.ImageStuff.GeometricObjects.Triangle;
-import commandline.ImageStuff.GeometricObjects.TwoValuedParametrizedPiercingVertex;
-import commandline.ImageStuff.GeometricObjects.factories.EncoderEdgeConstructor;
-import commandline.ImageStuff.Image;
-import commandline.ImageStuff.Pixel;
-import commandline.ImageStuff.Topology.TriangleTesselationSet;
-import commandline.Norm.NormenMaker;
-import commandline.NormalMeshAlgorithm.Configuration;
 
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
+import java.awt.image.Raster;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -356,5 +353,100 @@ public class TestNormalMeshEncoder extends TestCase {
 		setImage(5, 5, 100, 0);
 		ParametrizedPiercingVertex a = vertex(0, 0, 100), b = vertex(4, 0, 100), c = vertex(0, 4, 100);
 		assertEquals(0f, tesselations(triangle(edge(a, b), edge(b, c), edge(c, a))).getTesselation(TriangleTesselationSet.EERSTE).error(NormenMaker.L_2), 1e-5);
+	}
+
+	private String[] args(String... extra) {
+		String[] base = { "-i", image.getAbsolutePath(), "-o", new File(dir, "out").getPath(), "-n", "img", "-IT", "0" };
+		String[] args = new String[base.length + extra.length];
+		System.arraycopy(base, 0, args, 0, base.length);
+		System.arraycopy(extra, 0, args, base.length, extra.length);
+		return args;
+	}
+
+	public void testFractionalStopValue() throws Exception {
+		encode("-IT", "0", "-stop", "5.5");
+	}
+
+	public void testHelpIsPrinted() throws Exception {
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
+				NormalMeshEncoder.class.getName(), "-h").redirectErrorStream(true).start();
+		String output = new String(p.getInputStream().readAllBytes());
+		assertEquals(output, 0, p.waitFor());
+		assertTrue(output, output.contains("-i path"));
+	}
+
+	public void testVtkFalseTurnsTheOutputOff() throws Exception {
+		assertFalse(new CommandLineConfiguration(args("-stop", "5", "-vtk", "false")).isWritevtk_and_matlabfile());
+	}
+
+	/** The line 128 + 50 * distance leaves 0..256 between distance 2 and 3 from the middle; the cap is 3. */
+	public void testFarthestStepStaysWithinTheHeights() throws Exception {
+		Configuration c = new CommandLineConfiguration(args("-stop", "5"));
+		Image.setInstance(new BufferedImage(9, 1, BufferedImage.TYPE_BYTE_GRAY).getRaster(), c);
+		final GenericEdge edge = new GenericEdge(new ParametrizedPiercingVertex(0, 0, 0, 0, 0, 0, 0), new ParametrizedPiercingVertex(8, 0, 0, 0, 0, 0, 0), 12);
+		final int[] steps = new int[2];
+		new SnijPixelFunctieWaardenStrategy(c) {
+			{
+				steps[0] = max_delta_a(edge, 50, 4, 128, 3);
+				steps[1] = max_delta_b(edge, 50, 4, 128, 3);
+			}
+		};
+		assertEquals(2, steps[0]);
+		assertEquals(2, steps[1]);
+		TwoValuedSnijPixelFunctieWaardeSlopeStrategy twoValued = new TwoValuedSnijPixelFunctieWaardeSlopeStrategy(c);
+		assertEquals(2, twoValued.max_delta_a(edge, 50, 4, 128, 3));
+		assertEquals(2, twoValued.max_delta_b(edge, 50, 4, 128, 3));
+	}
+
+	public void testMissingImageStopsTheEncoder() throws Exception {
+		Configuration c = new CommandLineConfiguration(args("-stop", "5"));
+		image.delete();
+		try {
+			new NormalMeshEncoder(c).perform();
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getCause() instanceof FileNotFoundException);
+		}
+	}
+
+	public void testSaveBinaryAfterAStopBeforeTheTree() throws Exception {
+		NormalMeshEncoder coder = new NormalMeshEncoder(new CommandLineConfiguration(args("-stop", "5")));
+		coder.requestStop();
+		coder.perform();
+		coder.save(Mesh_Save_Type_Enumeration.BIN, new File(dir, "out/img"));
+		assertFalse(new File(dir, "out/img.nob").exists());
+	}
+
+	public void testBinaryFileThatCannotBeOpened() throws Exception {
+		NormalMeshEncoder coder = NormalMeshEncoder.main_without_quiting(args("-stop", "5"));
+		new File(dir, "out/img.nob").mkdir();
+		try {
+			coder.save(Mesh_Save_Type_Enumeration.BIN, new File(dir, "out/img"));
+			fail();
+		} catch (FileNotFoundException e) {
+		}
+	}
+
+	/** Reads the image through the encoder's loader and makes it gray. */
+	private Raster gray(BufferedImage b, String format, File file) throws Exception {
+		ImageIO.write(b, format, file);
+		return ImportImage.Kleur_naar_grijs(ImportImage.leesBeeld(file.getPath()));
+	}
+
+	public void testColorImageWithPackedPixels() throws Exception {
+		Raster r = gray(new BufferedImage(40, 24, BufferedImage.TYPE_USHORT_565_RGB), "bmp", new File(dir, "packed.bmp"));
+		assertEquals(40, r.getWidth());
+	}
+
+	public void testColorImageWithAlpha() throws Exception {
+		BufferedImage b = new BufferedImage(4, 3, BufferedImage.TYPE_INT_ARGB);
+		b.setRGB(0, 0, 0xffffffff);
+		assertEquals(255, gray(b, "png", new File(dir, "alpha.png")).getSample(0, 0, 0));
+	}
+
+	public void testRelativeImagePath() throws Exception {
+		File relative = new File(Files.createTempDirectory(new File("target").toPath(), "rel").toFile(), "img.bmp");
+		assertFalse(relative.isAbsolute());
+		assertEquals(40, gray(ImageIO.read(image), "bmp", relative).getWidth());
 	}
 }
