@@ -505,6 +505,7 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 			flat2Bin.convert();
 		} catch (IOException e) {
 			e.printStackTrace(System.out);
+			throw e;
 		}
 		System.out.println("|| converting to binary file took " + timer.tac());
 		Debug.print("... done writing binary file.");
