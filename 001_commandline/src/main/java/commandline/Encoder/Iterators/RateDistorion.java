@@ -112,8 +112,8 @@ public abstract class RateDistorion {
 			}
 		}
 		} finally {
-		// also when a decoded image cannot be read, so the output is closed
-		this.printToFile();
+			// also when a decoded image cannot be read, so the output is closed
+			this.printToFile();
 		}
 	}
 
