@@ -4,6 +4,13 @@ import commandline.Algorithms.Bresenham;
 import commandline.CodingUtils.CodedFile;
 import commandline.CodingUtils.CommitDataStructure;
 import commandline.Decoder.NormalMeshDecoder;
+import commandline.Distributions.Cumulative;
+import commandline.Distributions.Histogram;
+import commandline.Distributions.NormalIndicesDistribution_1A;
+import commandline.Distributions.VerticalDistribution_Power_Law;
+import commandline.Distributions.VerticalDistribution_discr;
+import commandline.Encoder.dynamicProg.JoineAlgorithm;
+import commandline.Encoder.dynamicProg.Node;
 import commandline.ImageStuff.GeometricObjects.GenericEdge;
 import commandline.ImageStuff.GeometricObjects.GeometricObject;
 import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
@@ -13,6 +20,7 @@ import commandline.ImageStuff.GeometricObjects.TwoValuedParametrizedPiercingVert
 import commandline.ImageStuff.GeometricObjects.factories.EncoderEdgeConstructor;
 import commandline.ImageStuff.Image;
 import commandline.ImageStuff.LeavesCollector;
+import commandline.ImageStuff.Loc;
 import commandline.ImageStuff.Pixel;
 import commandline.ImageStuff.Topology.TriangleTesselationSet;
 import commandline.ImageTools.ImportImage;
@@ -22,7 +30,10 @@ import commandline.NormalMeshAlgorithm.Configuration;
 import commandline.NormalMeshAlgorithm.Mesh;
 import commandline.NormalMeshAlgorithm.SnijPixelStrategy;
 import commandline.baseMeshGeneration.TriangulationFactory;
+import commandline.baseMeshGeneration.delaunaypackage.QuadraticAlgorithm;
+import commandline.baseMeshGeneration.delaunaypackage.RealPoint;
 import commandline.baseMeshGeneration.delaunaypackage.Triangulation;
+import commandline.baseMeshGeneration.pointDecimators.SterDecimator;
 import commandline.baseMeshGeneration.pointDecimators.VTKDecimator;
 import commandline.dataToImage.ConvexColoredMeshWriter;
 import commandline.dataToImage.MatlabEfficientWriter;
@@ -70,12 +81,17 @@ public class TestNormalMeshEncoder extends TestCase {
 		ImageIO.write(b, "bmp", image);
 	}
 
-	private File encode(String... extra) throws Exception {
+	/** The command line for the image of setUp, written to out/img, followed by extra. */
+	private String[] args(String... extra) {
 		String[] base = { "-i", image.getAbsolutePath(), "-o", new File(dir, "out").getPath(), "-n", "img" };
 		String[] args = new String[base.length + extra.length];
 		System.arraycopy(base, 0, args, 0, base.length);
 		System.arraycopy(extra, 0, args, base.length, extra.length);
-		NormalMeshEncoder.commandline(args);
+		return args;
+	}
+
+	private File encode(String... extra) throws Exception {
+		NormalMeshEncoder.commandline(args(extra));
 		File out = new File(dir, "out");
 		for (String name : new String[] { "img.nob", "img.info", "img.m", "img.vtk", "img.eps", "img.bmp", "img_tr.bmp" })
 			assertTrue(name, new File(out, name).length() > 0);
@@ -132,15 +148,15 @@ public class TestNormalMeshEncoder extends TestCase {
 
 	/** Bin 0 counts in the total, so the cumulative fractions end at 1 and their logs stay at or below 0. */
 	public void testCumulativeCountsBinZero() {
-		commandline.Distributions.Histogram h = new commandline.Distributions.Histogram(3);
+		Histogram h = new Histogram(3);
 		for (int bin : new int[] { 0, 0, 1, 2 })
 			h.addToBin(bin);
-		assertEquals(Math.log(0.75), new commandline.Distributions.Cumulative(h).getS_y(), 1e-6);
+		assertEquals(Math.log(0.75), new Cumulative(h).getS_y(), 1e-6);
 	}
 
 	/** The zero offset gets p and the offsets 1 to 255 together 1-p. */
 	public void testPowerLawZeroOffsetShare() {
-		commandline.Distributions.VerticalDistribution_Power_Law d = new commandline.Distributions.VerticalDistribution_Power_Law(2f, 0.4f);
+		VerticalDistribution_Power_Law d = new VerticalDistribution_Power_Law(2f, 0.4f);
 		double rest = 0;
 		for (int x = 1; x != 256; x++)
 			rest += d.getPMF_at(x, 0, 0);
@@ -149,20 +165,18 @@ public class TestNormalMeshEncoder extends TestCase {
 	}
 
 	/** An edge from (0,0) to (x,0) on the image of setUp. */
-	private commandline.ImageStuff.GeometricObjects.GenericEdge edge(int x, float zBegin, float zEnd) {
-		commandline.ImageStuff.Image.setInstance(image.getAbsolutePath(), new commandline.NormalMeshAlgorithm.Configuration());
-		return new commandline.ImageStuff.GeometricObjects.GenericEdge(
-				new commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex(0, 0, zBegin, 0, 0f, 0f, 0f),
-				new commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex(x, 0, zEnd, 0, 0f, 0f, 0f), 5);
+	private GenericEdge edge(int x, float zBegin, float zEnd) {
+		Image.setInstance(image.getAbsolutePath(), new Configuration());
+		return new GenericEdge(vertex(0, 0, zBegin), vertex(x, 0, zEnd), 5);
 	}
 
 	/** The two branches of the 1A density meet where the distance to the middle reaches slope^2/2. */
 	public void testNormalIndicesDensityContinuousAtSlopeThreshold() {
-		final commandline.ImageStuff.GeometricObjects.GenericEdge edge = edge(39, 0, 12);
+		final GenericEdge edge = edge(39, 0, 12);
 		final double[] at = new double[2];
 		// height l 12, length c 39: the branches meet l^2/(2c) indices before the middle
 		final double x = 39 / 2.0 - 12.0 * 12 / (2 * 39);
-		new commandline.Distributions.NormalIndicesDistribution_1A(new commandline.Distributions.VerticalDistribution_discr(0.05f, 0.3f)) {
+		new NormalIndicesDistribution_1A(new VerticalDistribution_discr(0.05f, 0.3f)) {
 			{
 				at[0] = evaluatePDF(x - 1e-3, 0, 0, edge);
 				at[1] = evaluatePDF(x + 1e-3, 0, 0, edge);
@@ -173,32 +187,30 @@ public class TestNormalMeshEncoder extends TestCase {
 
 	/** A district of an edge leaf lies on one line, so no plane fits it; adding to it still works. */
 	public void testJoineAlgorithmOnAnEdgeLeaf() {
-		final commandline.Encoder.dynamicProg.Node leaf = new commandline.Encoder.dynamicProg.Node(edge(10, 0, 255), 0);
-		commandline.Encoder.dynamicProg.JoineAlgorithm joine = new commandline.Encoder.dynamicProg.JoineAlgorithm(() -> leaf);
+		final Node leaf = new Node(edge(10, 0, 255), 0);
+		JoineAlgorithm joine = new JoineAlgorithm(() -> leaf);
 		joine.join();
 		joine.addtoDistrict(joine.allreadyPartOfDistrict(leaf), leaf);
 	}
 
 	/** A leaf has no subtree, so keeping it removes no error. */
 	public void testDeltaSubtreeErrorOfALeaf() {
-		commandline.Encoder.dynamicProg.Node leaf = new commandline.Encoder.dynamicProg.Node(edge(10, 0, 255), 0);
-		assertTrue(leaf.getGeometricObject().getError(commandline.ImageStuff.Image.getInstance()).getNorm(2) > 0);
+		Node leaf = new Node(edge(10, 0, 255), 0);
+		assertTrue(leaf.getGeometricObject().getError(Image.getInstance()).getNorm(2) > 0);
 		assertEquals(0f, leaf.getDeltaSubtreeError(2), 1e-3f);
 	}
 
 	/** Decimating to a point count keeps the image corners, also when a corner has the sharpest angle. */
 	public void testSterDecimatorToAPointCountKeepsTheCorners() {
-		commandline.ImageStuff.Image.setInstance(image.getAbsolutePath(), new commandline.NormalMeshAlgorithm.Configuration());
+		Image.setInstance(image.getAbsolutePath(), new Configuration());
 		// the flat triangle (0,0) (20,1) (39,0) has its sharpest angle, 2.9 degrees, at corner (0,0)
-		commandline.baseMeshGeneration.delaunaypackage.Triangulation t = new commandline.baseMeshGeneration.delaunaypackage.Triangulation(
-				new commandline.baseMeshGeneration.delaunaypackage.RealPoint[] { new commandline.baseMeshGeneration.delaunaypackage.RealPoint(0, 0),
-						new commandline.baseMeshGeneration.delaunaypackage.RealPoint(0, 23), new commandline.baseMeshGeneration.delaunaypackage.RealPoint(39, 23),
-						new commandline.baseMeshGeneration.delaunaypackage.RealPoint(39, 0), new commandline.baseMeshGeneration.delaunaypackage.RealPoint(20, 1) });
-		new commandline.baseMeshGeneration.delaunaypackage.QuadraticAlgorithm().triangulate(t);
-		t = new commandline.baseMeshGeneration.pointDecimators.SterDecimator(t, commandline.ImageStuff.Image.getInstance(), 4).getTriangulation();
+		Triangulation t = new Triangulation(new RealPoint[] { new RealPoint(0, 0), new RealPoint(0, 23), new RealPoint(39, 23),
+				new RealPoint(39, 0), new RealPoint(20, 1) });
+		new QuadraticAlgorithm().triangulate(t);
+		t = new SterDecimator(t, Image.getInstance(), 4).getTriangulation();
 		assertEquals(4, t.getPoints().length);
-		for (commandline.baseMeshGeneration.delaunaypackage.RealPoint p : t.getPoints())
-			assertTrue(commandline.ImageStuff.Image.getInstance().isOnCorner(new commandline.ImageStuff.Loc((int) p.x(), (int) p.y())));
+		for (RealPoint p : t.getPoints())
+			assertTrue(Image.getInstance().isOnCorner(new Loc((int) p.x(), (int) p.y())));
 	}
 
 	/** One triangle read from a small .vtk file; it also sets the Image to 5 x 5. */
@@ -248,7 +260,7 @@ public class TestNormalMeshEncoder extends TestCase {
 
 	/** Without the outside vtk tool here, decimating says so rather than reading an older output. */
 	public void testVtkDecimatorReportsTheMissingTool() throws Exception {
-		NormalMeshEncoder coder = NormalMeshEncoder.main_without_quiting(new String[] { "-i", image.getAbsolutePath(), "-o", new File(dir, "out").getPath(), "-n", "img", "-IT", "0", "-stop", "5", "-mb", "1", "-k", "8" });
+		NormalMeshEncoder coder = NormalMeshEncoder.main_without_quiting(args("-IT", "0", "-stop", "5", "-mb", "1", "-k", "8"));
 		Configuration c = coder.getConfiguration();
 		SnijPixelStrategy snij = SnijPixelStrategyBuilder.makeSnijPixelStrategy(c.getSnijPixelStrategyTYPE(), c);
 		Triangulation t = TriangulationFactory.makeDyadicTriangulation(Image.getInstance(), c, snij, c.getk(), c.getN(), c.getL(), c.getDEGREE());
@@ -355,14 +367,6 @@ public class TestNormalMeshEncoder extends TestCase {
 		assertEquals(0f, tesselations(triangle(edge(a, b), edge(b, c), edge(c, a))).getTesselation(TriangleTesselationSet.EERSTE).error(NormenMaker.L_2), 1e-5);
 	}
 
-	private String[] args(String... extra) {
-		String[] base = { "-i", image.getAbsolutePath(), "-o", new File(dir, "out").getPath(), "-n", "img", "-IT", "0" };
-		String[] args = new String[base.length + extra.length];
-		System.arraycopy(base, 0, args, 0, base.length);
-		System.arraycopy(extra, 0, args, base.length, extra.length);
-		return args;
-	}
-
 	public void testFractionalStopValue() throws Exception {
 		encode("-IT", "0", "-stop", "5.5");
 	}
@@ -376,12 +380,12 @@ public class TestNormalMeshEncoder extends TestCase {
 	}
 
 	public void testVtkFalseTurnsTheOutputOff() throws Exception {
-		assertFalse(new CommandLineConfiguration(args("-stop", "5", "-vtk", "false")).isWritevtk_and_matlabfile());
+		assertFalse(new CommandLineConfiguration(args("-IT", "0", "-stop", "5", "-vtk", "false")).isWritevtk_and_matlabfile());
 	}
 
 	/** The line 128 + 50 * distance leaves 0..256 between distance 2 and 3 from the middle; the cap is 3. */
 	public void testFarthestStepStaysWithinTheHeights() throws Exception {
-		Configuration c = new CommandLineConfiguration(args("-stop", "5"));
+		Configuration c = new CommandLineConfiguration(args("-IT", "0", "-stop", "5"));
 		Image.setInstance(new BufferedImage(9, 1, BufferedImage.TYPE_BYTE_GRAY).getRaster(), c);
 		final GenericEdge edge = new GenericEdge(new ParametrizedPiercingVertex(0, 0, 0, 0, 0, 0, 0), new ParametrizedPiercingVertex(8, 0, 0, 0, 0, 0, 0), 12);
 		final int[] steps = new int[2];
@@ -399,7 +403,7 @@ public class TestNormalMeshEncoder extends TestCase {
 	}
 
 	public void testMissingImageStopsTheEncoder() throws Exception {
-		Configuration c = new CommandLineConfiguration(args("-stop", "5"));
+		Configuration c = new CommandLineConfiguration(args("-IT", "0", "-stop", "5"));
 		image.delete();
 		try {
 			new NormalMeshEncoder(c).perform();
@@ -410,7 +414,7 @@ public class TestNormalMeshEncoder extends TestCase {
 	}
 
 	public void testSaveBinaryAfterAStopBeforeTheTree() throws Exception {
-		NormalMeshEncoder coder = new NormalMeshEncoder(new CommandLineConfiguration(args("-stop", "5")));
+		NormalMeshEncoder coder = new NormalMeshEncoder(new CommandLineConfiguration(args("-IT", "0", "-stop", "5")));
 		coder.requestStop();
 		coder.perform();
 		coder.save(Mesh_Save_Type_Enumeration.BIN, new File(dir, "out/img"));
@@ -418,7 +422,7 @@ public class TestNormalMeshEncoder extends TestCase {
 	}
 
 	public void testBinaryFileThatCannotBeOpened() throws Exception {
-		NormalMeshEncoder coder = NormalMeshEncoder.main_without_quiting(args("-stop", "5"));
+		NormalMeshEncoder coder = NormalMeshEncoder.main_without_quiting(args("-IT", "0", "-stop", "5"));
 		new File(dir, "out/img.nob").mkdir();
 		try {
 			coder.save(Mesh_Save_Type_Enumeration.BIN, new File(dir, "out/img"));
