@@ -16,7 +16,6 @@ import jv.loader.PvDisplayOption;
 import jv.object.PsConfig;
 import jv.object.PsDebug;
 import jv.object.PsUtil;
-import jv.project.PgGeometry;
 import jv.project.PgGeometryIf;
 import jv.project.PgJvxSrc;
 import jv.vecmath.PdVector;
@@ -347,11 +346,11 @@ public class PgMaLoader implements PgLoaderIf {
 	// dimension, and -1 once any geometry differs.
 	for( geomEnum=m_geomVec.elements(); geomEnum.hasMoreElements(); i++) {
 	    geomArr[i]= (PgJvxSrc)geomEnum.nextElement();
-	    if(dim==0) dim= ((PgGeometry)geomArr[i]).getDimOfVertices();
-	    else if( dim!=((PgGeometry)geomArr[i]).getDimOfVertices()) dim= -1;
+	    if(dim==0) dim= geomArr[i].getDimOfVertices();
+	    else if( dim!=geomArr[i].getDimOfVertices()) dim= -1;
 
 	    // specify default style
-	    switch(((PgGeometry)geomArr[i]).getType()) {
+	    switch(geomArr[i].getType()) {
 		// Only these two types get a default style here; all other types are left unchanged.
 		case 30: geomArr[i].showVertices(true); break;
 		case 33: geomArr[i].assureNeighbours(); break;
@@ -442,7 +441,7 @@ public class PgMaLoader implements PgLoaderIf {
             PsDebug.warning("could not open = "+fileName);
             return null;
         }
-        PgJvxSrc geomArr[]= ((PgLoaderIf)new PgMaLoader()).read(in);
+        PgJvxSrc geomArr[]= new PgMaLoader().read(in);
         if( geomArr!=null) {
             for( int i=0; i<geomArr.length; i++) {
                 // Only geometries without a name are renamed, using the file base name and array
@@ -488,7 +487,7 @@ public class PgMaLoader implements PgLoaderIf {
  	out.write("//by "+PsConfig.getAuthors()+"\n");
  	out.write("//   File Format           = Maya ASCII 4.0\n");
  	out.write("//   Date                  = "+ new Date().toString()+"\n");
- 	out.write("//   Number of Geometries  = "+""+m_numGeoms+"\n");
+ 	out.write("//   Number of Geometries  = "+m_numGeoms+"\n");
 	for( int i=0; i<m_numGeoms; i++) {
 	    PgJvxSrc geom= geomArr[i];
 	 	out.write("//   Geometry["+String.valueOf(i)+"]           = "+geom.getName()+"\n");
@@ -605,7 +604,7 @@ public class PgMaLoader implements PgLoaderIf {
 			for( int i2=0; i2<numElem; i2++) faceArr[i2]= new PiVector( elemArr[i2].getSize()+1);
 
 				// generate faces
-			PiVector vecA;
+			PiVector edge;
 			PiVector currElem, currNeighbour, tempElem;
 			int verInd= 0;
 			int tempSize= 0;
@@ -619,11 +618,9 @@ public class PgMaLoader implements PgLoaderIf {
 				if( currNeighbour.m_data[i3]==-1 || currNeighbour.m_data[i3]>i2) {
 						// determine source and target and generate edge
 					verInd= currElem.m_data[(i3+1)%currSize];
-					tempSize= currElem.getSize();
-					vecA= new PiVector( verInd,  currElem.m_data[(i3+2)%tempSize]);
+					edge= new PiVector( verInd,  currElem.m_data[(i3+2)%currSize]);
 					faceArr[i2].m_data[i3+1]= numEdge;
-					faceArr[i2].m_data[i3+1]= numEdge;
-                    			edgeVec.addElement( vecA);
+                    			edgeVec.addElement( edge);
 						// if not boundary edge, add edge information to face of neighbour
 					if( currNeighbour.m_data[i3]!=-1) {
 						tempElem= elemArr[currNeighbour.m_data[i3]];
@@ -633,12 +630,12 @@ public class PgMaLoader implements PgLoaderIf {
 							// stores the edge index, and the opposite direction stores -1-index,
 							// e.g. edge 4 becomes -5.
 							if(		(tempElem.m_data[(i4+1)%tempSize]==verInd)
-                                &&	(tempElem.m_data[(i4+2)%tempSize]==vecA.m_data[1]))
+                                &&	(tempElem.m_data[(i4+2)%tempSize]==edge.m_data[1]))
                             {
 	 							faceArr[neighbourArr[i2].m_data[i3]].m_data[i4+1]= numEdge;
                                 break;
                             } else
-							if(		(tempElem.m_data[(i4+1)%tempSize]==vecA.m_data[1])
+							if(		(tempElem.m_data[(i4+1)%tempSize]==edge.m_data[1])
                                 &&	(tempElem.m_data[(i4+2)%tempSize]==verInd))
                             {
 	 							faceArr[neighbourArr[i2].m_data[i3]].m_data[i4+1]= -1-numEdge;
