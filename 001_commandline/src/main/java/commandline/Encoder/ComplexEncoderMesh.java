@@ -64,14 +64,12 @@ public class ComplexEncoderMesh extends EncoderMesh {
     }
 
     /**
-     * Writes the vertex count, then one "x y z" entry per vertex in list order. The cast always
-     * holds because the list only holds ParametrizedPiercingVertex.
+     * Writes the vertex count, then one "x y z" entry per vertex in list order.
      */
     @Override
     public void addBaseMeshToEncodedFile(CodedFile encodedFile) {
         encodedFile.addString(vertices.size()+"","aantalpixels");
-       for(Vertex v: vertices){
-            ParametrizedPiercingVertex ppv = (ParametrizedPiercingVertex)v;
+       for(ParametrizedPiercingVertex ppv: vertices){
             encodedFile.addString(ppv.getX()+" "+ppv.getY()+" "+ppv.getZ(),"Pixel");
         }
          

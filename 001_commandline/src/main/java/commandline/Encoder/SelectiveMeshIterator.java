@@ -62,7 +62,7 @@ public class SelectiveMeshIterator  {
     }
 
     private GeometricObject getNextTriangleToBeReFined() {
-        Triangle next = (Triangle) dataStructure.getTriangles().get(index_nu);
+        Triangle next = dataStructure.getTriangles().get(index_nu);
         index_nu = index_nu + 1;
         if (!next.hasToBeConsidered()) {
             return GeometricObject.DEFAULT_GEOM;

@@ -81,7 +81,7 @@ public class FileSchrijver {
         for (int i = 0; i != in.size(); i++) {
 
             try {
-                out.write((String) in.get(i));
+                out.write(in.get(i));
                 nieuweLijn();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -97,7 +97,7 @@ public class FileSchrijver {
          for (int i = 0; i != in.size(); i++) {
 
             try {
-                out.write((String) in.get(i));
+                out.write(in.get(i));
             } catch (Exception e) {
                 e.printStackTrace();
                 printErrorMessage();
@@ -112,7 +112,7 @@ public class FileSchrijver {
         for (int i = 0; i != in.size(); i++) {
 
             try {
-                out.write((String) in.get(i));
+                out.write(in.get(i));
                 out.write(" ");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -126,7 +126,7 @@ public class FileSchrijver {
         for (int i = 0; i != in.size(); i++) {
 
             try {
-                out.write((String) in.get(i));
+                out.write(in.get(i));
                 nieuweLijn();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,14 +13,14 @@ abstract public class TestFile {
         fs.schrijf("=================================");
         fs.nieuweLijn();
         int i = struct.getEdgeList().size();
-        GenericEdge element = (GenericEdge) struct.getEdgeList().get(i - 1);
+        GenericEdge element = struct.getEdgeList().get(i - 1);
         // Order is begin x, end x, begin y, end y of the last edge.
         fs.schrijf(element.getBegin().getX() + " " + element.getEind().getX() + " " + element.getBegin().getY() + " " + element.getEind().getY());
         fs.nieuweLijn();
         // Both counts share one line, for example "12[VL] 30[EL] ".
         fs.schrijf(struct.getVertexList().size() + "[VL] ");
         fs.schrijf(struct.getEdgeList().size() + "[EL] ");
-        Triangle ele = (Triangle) struct.getTriangles().get(
+        Triangle ele = struct.getTriangles().get(
                 struct.getTriangles().size() - 1);
         // The extra line appears only when the last triangle need not be considered.
         if (!ele.hasToBeConsidered()) {

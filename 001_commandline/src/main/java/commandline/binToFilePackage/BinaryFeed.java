@@ -74,10 +74,10 @@ public class BinaryFeed {
         ParametrizedPiercingVertex[] piercingPointlist = new ParametrizedPiercingVertex[size];
         int index = 0;
         while( index != piercingPointlist.length) {
-            int x= (int) dis.readMyShort();
-            int y= (int) dis.readMyShort();
+            int x= dis.readMyShort();
+            int y= dis.readMyShort();
 
-            int value =(int) dis.readMyShort();
+            int value =dis.readMyShort();
             piercingPointlist[index]= new ParametrizedPiercingVertex(x,y,value,0,0.0f,0.0f,0.0f);
             index++;
         }

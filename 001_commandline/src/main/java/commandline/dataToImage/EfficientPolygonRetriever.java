@@ -29,7 +29,7 @@ public class EfficientPolygonRetriever {
 	public EfficientPolygonRetriever(CommitDataStructure data) {
 		this.leavesAllRoots = new ArrayList<GeometricObject>();
 		for (int i = 0; i != data.getNumberOfRootTriangles(); i++) {
-			this.leavesAllRoots.addAll(LeavesCollector.getLeaves((GeometricObject) data
+			this.leavesAllRoots.addAll(LeavesCollector.getLeaves(data
 					.getTriangles().get(i)));
 		}
 		this.triangleCounter = 0;
@@ -80,7 +80,7 @@ public class EfficientPolygonRetriever {
 				Assert.assertEquals(3, g.getAantalPunten());
 				for (int i = 0; i != g.getAantalPunten(); i++) {
 					this.triangleArray[this.triangleCounter][i] = this
-							.getIndexOf((ParametrizedPiercingVertex) g
+							.getIndexOf(g
 									.getVertex(i));
 				}
 				this.triangleCounter++;

@@ -107,7 +107,7 @@ public abstract class AbstractFlatToBin {
 	private void writeBaseMesh() throws IOException {
 		basemeshBits+=writeMyShort(breathFirstDatastructure.getNbrBaseVertices());
 		for (int i = 0; i !=breathFirstDatastructure.getNbrBaseVertices(); i++) {
-			Vertex vertex= (Vertex) breathFirstDatastructure.getBasemeshVertices().get(i);
+			Vertex vertex= breathFirstDatastructure.getBasemeshVertices().get(i);
 			basemeshBits+=writeMyShort(vertex.getX());
 			basemeshBits+=writeMyShort(vertex.getY());
 			basemeshBits+=writeMyShort((int) vertex.getZ());

@@ -4,7 +4,6 @@ import commandline.CodingUtils.DataStructure;
 import commandline.CodingUtils.XMLCodedFile;
 import commandline.Encoder.EncoderEdge;
 import commandline.Encoder.SnijPixelPiercingWaardeStrategy;
-import commandline.ImageStuff.GeometricObjects.GeometricObject;
 import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
 import commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex;
 import commandline.ImageStuff.GeometricObjects.Triangle;
@@ -81,7 +80,7 @@ public class TesselationSet_Test extends TestCase {
         // as the same object, not just an equal one.
         a.commit(data);
 
-        assertTrue( ( (GeometricObject) a.getParts().get(0)).getVertex(0) ==
+        assertTrue( a.getParts().get(0).getVertex(0) ==
                    t.getVertex(0));
     }
 

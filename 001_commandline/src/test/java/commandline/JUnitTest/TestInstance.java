@@ -4,7 +4,6 @@ import commandline.CodingUtils.DataStructure;
 import commandline.CodingUtils.XMLCodedFile;
 import commandline.Encoder.EncoderEdge;
 import commandline.Encoder.SnijPixelPiercingWaardeStrategy;
-import commandline.ImageStuff.GeometricObjects.GenericEdge;
 import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
 import commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex;
 import commandline.ImageStuff.GeometricObjects.Triangle;
@@ -73,11 +72,11 @@ public class TestInstance extends TestCase {
   assertEquals(5, structure.getTriangles().size() );
   assertEquals(12,structure.getEdgeList().size() );
 
-  assertTrue( (((GenericEdge) structure.getEdgeList().get(4)).getLeftTriangle() != null ||((GenericEdge) structure.getEdgeList().get(4)).getRightTriangle() != null ));
+  assertTrue( (structure.getEdgeList().get(4).getLeftTriangle() != null ||structure.getEdgeList().get(4).getRightTriangle() != null ));
 
    // Indexes 2 and, later, 7 depend on the order in which commit appends triangles. Changing that
    // order changes which triangle gets refined.
-   Triangle secondTopBaseT= (Triangle)structure.getTriangles().get(2);
+   Triangle secondTopBaseT= structure.getTriangles().get(2);
    t = new TriangleTesselationSet(secondTopBaseT,new EncoderEdgeConstructor(), TriangleImplType.INTERPOLOLATING, snij, configuration );
    tess = t.getTesselation(2);
    tess.commit(structure);
@@ -89,7 +88,7 @@ public class TestInstance extends TestCase {
    assertEquals( 21,structure.getEdgeList().size() );
 
 
-   Triangle seventhtopBaseT= (Triangle)structure.getTriangles().get(7);
+   Triangle seventhtopBaseT= structure.getTriangles().get(7);
        t = new TriangleTesselationSet(seventhtopBaseT,new EncoderEdgeConstructor(), TriangleImplType.INTERPOLOLATING, snij, configuration );
        tess = t.getTesselation(2);
     tess.commit(structure);

@@ -34,14 +34,14 @@ public class testTesselation_10 extends TestCase
 		a= new ParametrizedPiercingVertex(0, 10, 1F, 0, -1, null);
 		b= new ParametrizedPiercingVertex(0, 100, 0F, 0, -1, null);
 		c= new ParametrizedPiercingVertex(110, 20, 2F, 0, -1, null);
-		snij= (SnijPixelPiercingWaardeStrategy) new SnijPixelPiercingWaardeStrategy(configuration);
+		snij= new SnijPixelPiercingWaardeStrategy(configuration);
 		// Image set-up runs after the strategy and before any edge is built; keep that order.
 		new Image_test().testsetUpImage();
 		// Edges here run b->a, c->b and c->a, so they do not chain head to tail;
 		// testTesselation_11 uses the same vertices chained a->b->c->a.
-		een= new EncoderEdge((ParametrizedPiercingVertex) b, (ParametrizedPiercingVertex) a, configuration.getMaxRico());
-		twee= new EncoderEdge((ParametrizedPiercingVertex) c, (ParametrizedPiercingVertex) b, configuration.getMaxRico());
-		drie= new EncoderEdge((ParametrizedPiercingVertex) c, (ParametrizedPiercingVertex) a, configuration.getMaxRico());
+		een= new EncoderEdge(b, a, configuration.getMaxRico());
+		twee= new EncoderEdge(c, b, configuration.getMaxRico());
+		drie= new EncoderEdge(c, a, configuration.getMaxRico());
 		// JUnit runs setUp before each test method, so every test gets a fresh triangle.
 		t= new Triangle(een, twee, drie, TriangleImplType.INTERPOLOLATING);
 		

@@ -34,14 +34,14 @@ public class testTesselation_11 extends TestCase
 		a= new ParametrizedPiercingVertex(0, 10, 1F, 0, -1, null);
 		b= new ParametrizedPiercingVertex(0, 100, 0F, 0, -1, null);
 		c= new ParametrizedPiercingVertex(110, 20, 2F, 0, -1, null);
-		snij= (SnijPixelPiercingWaardeStrategy) new SnijPixelPiercingWaardeStrategy(configuration);
+		snij= new SnijPixelPiercingWaardeStrategy(configuration);
 		// Image set-up runs before the edges are built; keep that order.
 		new Image_test().testsetUpImage();
 		// Edges chain head to tail, a->b, b->c, c->a, a closed cycle; testTesselation_10 uses the
 		// same vertices with reversed, unchained edges.
-		een= new EncoderEdge((ParametrizedPiercingVertex) a, (ParametrizedPiercingVertex) b, configuration.getMaxRico());
-		twee= new EncoderEdge((ParametrizedPiercingVertex) b, (ParametrizedPiercingVertex) c, configuration.getMaxRico());
-		drie= new EncoderEdge((ParametrizedPiercingVertex) c, (ParametrizedPiercingVertex) a, configuration.getMaxRico());
+		een= new EncoderEdge(a, b, configuration.getMaxRico());
+		twee= new EncoderEdge(b, c, configuration.getMaxRico());
+		drie= new EncoderEdge(c, a, configuration.getMaxRico());
 		// JUnit runs setUp before each test method, so each test gets a fresh triangle.
 		t= new Triangle(een, twee, drie,  TriangleImplType.INTERPOLOLATING);
 		

@@ -43,12 +43,12 @@ public class testTriangle extends TestCase
 		a= new ParametrizedPiercingVertex(0, 10, 1F, 0, -1, null);
 		b= new ParametrizedPiercingVertex(55, 15, 0F, 0, -1, null);
 		c= new ParametrizedPiercingVertex(110, 20, 2F, 0, -1, null);
-		snij= (SnijPixelPiercingWaardeStrategy) new SnijPixelPiercingWaardeStrategy(configuration);
+		snij= new SnijPixelPiercingWaardeStrategy(configuration);
 		new Image_test().testsetUpImage();
 		// Edges chain a->b->c->a, which is the shape isAGoodTriangle accepts.
-		een= new EncoderEdge((ParametrizedPiercingVertex) a, (ParametrizedPiercingVertex) b, configuration.getMaxRico());
-		twee= new EncoderEdge((ParametrizedPiercingVertex) b, (ParametrizedPiercingVertex) c, configuration.getMaxRico());
-		drie= new EncoderEdge((ParametrizedPiercingVertex) c, (ParametrizedPiercingVertex) a, configuration.getMaxRico());
+		een= new EncoderEdge(a, b, configuration.getMaxRico());
+		twee= new EncoderEdge(b, c, configuration.getMaxRico());
+		drie= new EncoderEdge(c, a, configuration.getMaxRico());
 	}
 
 	public void testConstructor()

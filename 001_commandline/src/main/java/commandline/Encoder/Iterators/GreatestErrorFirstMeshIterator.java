@@ -91,7 +91,7 @@ public class GreatestErrorFirstMeshIterator implements RefinementSubscriber,Disp
 			
 			if (stop(norm)) {
 				p.setStop(true);
-				p.setProgress((int) 100);
+				p.setProgress(100);
 				program.updateProgressListeners(p);
 				break;
 			}

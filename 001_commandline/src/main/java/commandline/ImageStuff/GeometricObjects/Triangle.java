@@ -436,17 +436,16 @@ public class Triangle extends GeometricObject
 
 	
 	/**
-	 * The int cast truncates toward zero. The result is upper-left (min) first and bottom-right
-	 * (max) second.
+	 * The result is upper-left (min) first and bottom-right (max) second.
 	 */
 	private Loc[] getBoundariesOfVierkant()
 	{
-		int iMin=(int)Math.min(Math.min(getVertex(0).getX(),getVertex(1).getX()),getVertex(2).getX());
-		int jMin=(int)Math.min(Math.min(getVertex(0).getY(),getVertex(1).getY()),getVertex(2).getY());
+		int iMin=Math.min(Math.min(getVertex(0).getX(),getVertex(1).getX()),getVertex(2).getX());
+		int jMin=Math.min(Math.min(getVertex(0).getY(),getVertex(1).getY()),getVertex(2).getY());
 		
 
-		int iMax=(int)Math.max(Math.max(getVertex(0).getX(),getVertex(1).getX()),getVertex(2).getX());
-		int jMax=(int)Math.max(Math.max(getVertex(0).getY(),getVertex(1).getY()),getVertex(2).getY());
+		int iMax=Math.max(Math.max(getVertex(0).getX(),getVertex(1).getX()),getVertex(2).getX());
+		int jMax=Math.max(Math.max(getVertex(0).getY(),getVertex(1).getY()),getVertex(2).getY());
 
 		/*Loc1 is upperleftcorner Loc2 is rightbottomcorner*/
 		return new Loc[]{new Loc(iMin,jMin),new Loc(iMax,jMax)};

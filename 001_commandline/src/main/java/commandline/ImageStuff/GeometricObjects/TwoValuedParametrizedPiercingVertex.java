@@ -125,7 +125,7 @@ public class TwoValuedParametrizedPiercingVertex extends ParametrizedPiercingVer
 
 	private void check(ParametrizedPiercingVertex atCenterPosition)
 	{
-		float val=(float)atCenterPosition.getZ()+(float)atCenterPosition.getVerticalOffset();
+		float val=atCenterPosition.getZ()+(float)atCenterPosition.getVerticalOffset();
 		
 		System.out.println("z:= "+atCenterPosition.getZ());
 		System.out.println("v:= "+atCenterPosition.getVerticalOffset());

@@ -33,14 +33,14 @@ public class Vertex extends Pixel
 	
 	public Vertex(Loc l, float greyValue,int verticalOffset, float normalisation)
 	{
-		this((int)l.getX(),(int)l.getY(),greyValue,verticalOffset,normalisation);
+		this(l.getX(),l.getY(),greyValue,verticalOffset,normalisation);
 	}
 
 	
 	public Vertex(Pixel pixel)
 	{
 		// Vertices built from a pixel get offset 0 and normalisation 0.
-		this((int)pixel.getX(),(int)pixel.getY(),(float)pixel.getZ(),0,0);
+		this(pixel.getX(),pixel.getY(),pixel.getZ(),0,0);
 	}
 	
 	public int getVerticalOffset()

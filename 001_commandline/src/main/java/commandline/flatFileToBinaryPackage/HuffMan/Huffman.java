@@ -116,8 +116,8 @@ public class Huffman {
         // Merges the two least probable nodes into new node k; the right child is stored with a
         // negated parent index.
         while (heap.size() > 1) {
-            PairElement lhs = (PairElement) heap.removeMin();
-            PairElement rhs = (PairElement) heap.removeMin();
+            PairElement lhs = heap.removeMin();
+            PairElement rhs = heap.removeMin();
             _dad[k] = 0;
             _dad[lhs.key] = k;
             _dad[rhs.key] = -k;
@@ -132,7 +132,7 @@ public class Huffman {
 
         // special case where only one dataset used at all
         if (heap.size() == 1) {
-            PairElement lhs = (PairElement) heap.removeMin();
+            PairElement lhs = heap.removeMin();
             _dad[k] = 0;
             _dad[lhs.key] = k;
             PMF[k] = PMF[lhs.key];

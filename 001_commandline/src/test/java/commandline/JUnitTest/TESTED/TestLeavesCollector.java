@@ -77,7 +77,7 @@ public class TestLeavesCollector extends TestCase
 			{
 				children.add(new Triangle(edge1, edge2, edge3, TriangleImplType.INTERPOLOLATING));
 			}
-			((GeometricObject) rootNodeTriangle.getChildren().get(i)).setChildren(children);
+			rootNodeTriangle.getChildren().get(i).setChildren(children);
 		}
 		
 		// bouw boom
