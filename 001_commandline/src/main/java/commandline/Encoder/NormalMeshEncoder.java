@@ -547,8 +547,7 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
-		float psnr = RateDistorion.PSNR(originalImage.getData(), bi2);
-		return psnr;
+		return RateDistorion.PSNR(originalImage.getData(), bi2);
 	}
 
 	private void writeParametrisation() {

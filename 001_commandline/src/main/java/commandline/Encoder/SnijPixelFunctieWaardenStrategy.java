@@ -54,8 +54,7 @@ public class SnijPixelFunctieWaardenStrategy extends SnijPixelStrategy {
 
     @Override
     protected float getPixelWaarde(Pixel pixel)   {
-        Pixel p = pixel;
-        return Image.getInstance().getPuntOpEnty( p).getZ();
+        return Image.getInstance().getPuntOpEnty( pixel).getZ();
     }
 
     @Override

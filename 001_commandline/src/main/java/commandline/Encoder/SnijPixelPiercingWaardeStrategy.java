@@ -49,8 +49,7 @@ public class SnijPixelPiercingWaardeStrategy extends SnijPixelStrategy {
 
     @Override
     protected float getPixelWaarde( Pixel pixel)	{
-        Pixel p = pixel;
-        return p.getZ();
+        return pixel.getZ();
     }
 
     @Override

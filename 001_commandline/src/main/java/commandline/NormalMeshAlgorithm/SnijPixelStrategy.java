@@ -44,8 +44,7 @@ public abstract class SnijPixelStrategy extends ChildMaker {
      * mid 10.4 and midP 12.6 give 13 - 10 = 3.
      */
     public static int calculateVerticalOffset(float mid, float midP) {
-        int offset = Math.round(midP) - Math.round(mid);
-        return offset;
+        return Math.round(midP) - Math.round(mid);
     }
     
     protected abstract float getBeginPixelWaarde(EncoderEdge e);
@@ -318,10 +317,9 @@ public abstract class SnijPixelStrategy extends ChildMaker {
        */
       protected int max_delta_a(GenericEdge edge, float rico_normale,
              int idx_piercing, float hoogte, int atMax) {
-        float h = hoogte;
-        // For example, h 100 and slope 2 give min(-50, 78) = -50, so locations up to distance 50
+        // For example, hoogte 100 and slope 2 give min(-50, 78) = -50, so locations up to distance 50
         // are allowed.
-        float temp = Math.min(-h / rico_normale, (256 - h) / rico_normale);
+        float temp = Math.min(-hoogte / rico_normale, (256 - hoogte) / rico_normale);
         Assert.assertTrue(temp <= 0);
         float grens_delta_b = Math.abs(temp);
         int ret = atMax;

@@ -153,9 +153,7 @@ public class BinaryFeed {
         while(position!=aantal) {
 
             int nextWOrdPosition=this.getPositionOfNextCodeWord(allBits,codes);
-            String v = lookup[nextWOrdPosition];
-
-            result.add(v);
+            result.add(lookup[nextWOrdPosition]);
              position++;
         }
 

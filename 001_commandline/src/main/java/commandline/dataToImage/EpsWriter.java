@@ -61,10 +61,9 @@ public class EpsWriter extends MeshToImageDataFilter {
 						throw new RuntimeException("printStream error"
 								+ file.getAbsolutePath(), e1);
 					}
-					OutputStream epsstream = o;
 					EpsGraphics g = null;
 					try {
-						g = new EpsGraphics(content, epsstream, offsetx,
+						g = new EpsGraphics(content, o, offsetx,
 								offsety, breedte, hoogte, ColorMode.COLOR_RGB);
 					} catch (IOException e) {
 						throw new RuntimeException(e);
@@ -95,7 +94,7 @@ public class EpsWriter extends MeshToImageDataFilter {
 
 					try {
 						g.close(); // writes what EpsGraphics still holds and the trailer
-						epsstream.close();
+						o.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

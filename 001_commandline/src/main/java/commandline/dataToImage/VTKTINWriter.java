@@ -70,8 +70,7 @@ public class VTKTINWriter extends VTKWriter
 			GenericEdge ge = (GenericEdge) geometricObject;
 			ArrayList<GeometricObject> leaves_edge = LeavesCollector.getLeaves(geometricObject);
 		
-			GenericEdge geFind = ge;
-			makePolygonFromLeaveEdges(geFind,leaves_edge);
+			makePolygonFromLeaveEdges(ge,leaves_edge);
 			
 		}
 	}
@@ -131,13 +130,12 @@ public class VTKTINWriter extends VTKWriter
 	// true if none of the children is a triangle
 	private boolean areAllEdges(ArrayList<GeometricObject> children) 
 	{
-		boolean yes=true;
 		for(GeometricObject go: children)
 		{
 			if(go.isATriangle())
 				return false;
 		}
-			return yes;
+			return true;
 	}
 
 	/**

@@ -37,9 +37,8 @@ public class MovableTestRenderer extends TestRenderer implements MouseMotionList
 
 	@Override
 	protected void moveScene() {
-		double hoek = vorigehoek;
 		// The rotation is about the x axis. An accumulated angle of π gives -90 degrees.
-		gl.glRotated(-hoek * 180d / (2 * Math.PI), 1.0, 0.0, 0.0);
+		gl.glRotated(-vorigehoek * 180d / (2 * Math.PI), 1.0, 0.0, 0.0);
 	}
 
 	public void mouseDragged(MouseEvent e) {

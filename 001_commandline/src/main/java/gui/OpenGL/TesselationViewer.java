@@ -223,9 +223,7 @@ public class TesselationViewer extends GLCanvas implements
         {
             Debug.print("rotating"); 
             try {
-                Thread t = selfrunning;
-                // sleep is static and pauses the current thread, not the thread in t.
-                t.sleep(3000);
+                Thread.sleep(3000);
             } catch (InterruptedException iue) {
                 Thread.currentThread().interrupt();  
             }

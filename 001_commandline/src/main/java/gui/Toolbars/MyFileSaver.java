@@ -112,10 +112,8 @@ public class MyFileSaver extends JFileChooser{
         if (lastFile == null) {
             openBox();
         } else {
-            final File file = lastFile;
             // The path of the chosen file is passed on unchanged. No extension is added here.
-            final String dirpath = file.getAbsolutePath();
-            String pathfilename = file.getName();
+            final String filePath = lastFile.getAbsolutePath();
             // saving runs on a separate thread
             Runnable r = 
             	new Runnable()
@@ -129,7 +127,7 @@ public class MyFileSaver extends JFileChooser{
                         	try {
 								// getSaveType reads the filter when each save starts, on the
 								// saving thread.
-								program.save(getSaveType(),new File(dirpath));
+								program.save(getSaveType(),new File(filePath));
 							} catch (IOException e) {
 								Debug.print("file not saved because of an I/O exception: " + e.getMessage());
 								e.printStackTrace();

@@ -11,7 +11,6 @@ import commandline.NormalMeshAlgorithm.SnijPixelStrategy;
 import commandline.Program;
 import commandline.dataToImage.MeshToImageDataFilter;
 
-import java.awt.Dimension;
 import java.awt.image.Raster;
 import java.io.FileNotFoundException;
 
@@ -28,11 +27,10 @@ public class GreatestErrorFirstWithMinPSNR extends GreatestErrorFirstMeshIterato
 	public GreatestErrorFirstWithMinPSNR(Program program,EncoderMesh m, DataStructure dataStructure,
 			SnijPixelStrategy PixelStrategy, ConnectieCriterium connectieCriterium, Configuration configuration, EdgeConstructorTriangleMakerFactory edgeConst) {
 		super(program,m, dataStructure,PixelStrategy,connectieCriterium,configuration, edgeConst);
-		Dimension dim=configuration.getImageDimension();
 		
 		
 		
-		storage = new MeshToImageDataFilter(dim);
+		storage = new MeshToImageDataFilter(configuration.getImageDimension());
 	}
 
 

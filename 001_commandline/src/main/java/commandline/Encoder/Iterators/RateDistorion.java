@@ -98,17 +98,16 @@ public abstract class RateDistorion {
 			// the compressed file f itself.
 			PlanarImage approximation = ImportImage.leesBeeld(this.getFileWithOtherExtention(f,originalImagePath).getAbsolutePath());
 			float psnr = PSNR(originalImage,approximation);
-			File bestand=f;
-			if(bestand.exists()){
+			if(f.exists()){
 
 				// Bits per pixel. A 32768-byte file for a 512x512 image gives 262144 / 262144 =
 				// 1.0.
-				float rate = (bestand.length()*BITS_PER_BYTE)/(originalImage.getHeight()*originalImage.getWidth());
+				float rate = (f.length()*BITS_PER_BYTE)/(originalImage.getHeight()*originalImage.getWidth());
 				Debug.print(psnr + " " + rate);
 				add(rate, psnr);	
 			}
 			else{
-				Debug.print(bestand.getAbsolutePath() + ":" + "not existed");
+				Debug.print(f.getAbsolutePath() + ":" + "not existed");
 			}
 		}
 		} finally {
@@ -153,11 +152,10 @@ public abstract class RateDistorion {
 
 			Debug.print("System exiting"); System.exit(-1);
 		}
-		Raster raster = original;
 		// single-band raster holding original minus approximation
 		WritableRaster diff = Raster.createWritableRaster(
-				new BandedSampleModel(raster.getSampleModel().getDataType(),
-						raster.getWidth(), raster.getHeight(), 1),
+				new BandedSampleModel(original.getSampleModel().getDataType(),
+						original.getWidth(), original.getHeight(), 1),
 				new Point(0, 0));
 		for (int i = 0; i != diff.getWidth(); i++) {
 			for (int j = 0; j != diff.getHeight(); j++) {

@@ -44,13 +44,12 @@ public class Tree implements ITree {
    * prune
    *
    * @param l float the initial lagrangian
-   * @param iterations int the index of the error norm
+   * @param norm_index int the index of the error norm
    */
-  public void prune(float l,int iterations) {
+  public void prune(float l,int norm_index) {
     setLagrangian(l);
 
     Node current;
-    int i = iterations;
     // The queue must never run empty here, because peek then returns null. Stops once the deepest
     // queued node is at level 0.
     while (queue.peek().getLevel() > 0 ) {
@@ -61,7 +60,7 @@ public class Tree implements ITree {
       queue.offer(_parent);
       // Prunes when the error gain per bit is at most the Lagrangian, for example 4/2 = 2 <= 10. A
       // zero cost gives Infinity or NaN, and neither prunes.
-      if((_parent.getDeltaSubtreeError(i) /_parent.getCostOfSubTree()) <=
+      if((_parent.getDeltaSubtreeError(norm_index) /_parent.getCostOfSubTree()) <=
          getLagrangian())
         _parent.setPruned(true);
       // A pruned parent exposes no children, so there is nothing to remove from the queue.

@@ -522,8 +522,7 @@ public class GenericEdge extends GeometricObject{
         	return 0;
         }
         // E.g. rico 1 gives atan 45 degrees, sin about 0.707, so offset 3 becomes about 4.24.
-        float s_x = (float) getNormalOffset() / (float) Math.sin(Math.atan(a));
-        return s_x;
+        return (float) getNormalOffset() / (float) Math.sin(Math.atan(a));
     }
 
 

@@ -430,8 +430,7 @@ public class Triangle extends GeometricObject
 	public float getDomainArea()
 	{
 		// Same as getArea but projected onto z=0, so also twice the domain area.
-		float domainArea=Math.abs((new myVector(getVertex(1).getX()-getVertex(0).getX(),getVertex(1).getY()-getVertex(0).getY(),0).vectorieelProduct(new myVector(getVertex(2).getX()-getVertex(0).getX(),getVertex(2).getY()-getVertex(0).getY(),0))).getZ());
-		return domainArea;
+		return Math.abs((new myVector(getVertex(1).getX()-getVertex(0).getX(),getVertex(1).getY()-getVertex(0).getY(),0).vectorieelProduct(new myVector(getVertex(2).getX()-getVertex(0).getX(),getVertex(2).getY()-getVertex(0).getY(),0))).getZ());
 	}
 
 	

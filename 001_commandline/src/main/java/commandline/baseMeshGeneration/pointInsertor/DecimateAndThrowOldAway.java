@@ -56,8 +56,7 @@ public class DecimateAndThrowOldAway extends PointInsertor {
     }
 
     Triangulation temp = new Triangulation(point_array);
-    QuadraticAlgorithm myalgo = new QuadraticAlgorithm();
-    myalgo.triangulate(temp);
+    new QuadraticAlgorithm().triangulate(temp);
     return (temp);
   }
 }

@@ -45,8 +45,7 @@ public class MoreSofisticatedPointInsertor extends PointInsertor {
       point_array[i] = (RealPoint) nieuwe_punten.get(i - point_array0.length);
 
     Triangulation temp = new Triangulation(point_array);
-    QuadraticAlgorithm myalgo = new QuadraticAlgorithm();
-    myalgo.triangulate(temp);
+    new QuadraticAlgorithm().triangulate(temp);
     return (temp);
   }
 
