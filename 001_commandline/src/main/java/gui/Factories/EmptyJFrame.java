@@ -295,7 +295,7 @@ public class EmptyJFrame extends JFrame implements FileChangeListener {
         informatieTextBox.changeText();
 		
 		// file type 1 means encoding
-		if (TYPE == 1) {
+		if (TYPE == Configuration.IMAGE_FILE) {
 			// The widget builders check for the event thread, so they run through invokeAndWait.
 			// The constructor therefore must not run on the event thread itself, where
 			// invokeAndWait throws an Error. Failures here are only printed, and construction goes
@@ -350,7 +350,7 @@ public class EmptyJFrame extends JFrame implements FileChangeListener {
 
 		TYPE = configuration.getFileType();
 
-        if (TYPE == 1) {
+        if (TYPE == Configuration.IMAGE_FILE) {
             // Clearing first leaves exactly one tab for the file, which
             // clearPreviousResultsFromTabbedPane relies on.
             myTabbedPane.removeAll();

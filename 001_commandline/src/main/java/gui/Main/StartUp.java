@@ -193,7 +193,7 @@ public class StartUp implements ProgramControlListener, MyImageDisplayListerner,
 		Program program = null;
 		try {
 			// File type 1 selects the encoder. Any other value decodes from the configured path.
-			if (configuration.getFileType() == 1)
+			if (configuration.getFileType() == Configuration.IMAGE_FILE)
 				program = new NormalMeshEncoder(configuration);
 			else {
 				program = new NormalMeshDecoder(configuration.getPath(),

@@ -55,8 +55,8 @@ public class OpenGLPanel {
 		canvas2.setSize(new Dimension(100, 100));
 		mouseRotation.addRepaintListeners(canvas2);
 		MovableTestRenderer testRenderer2 = new MovableTestRenderer(filter,dimension,mouseRotation);
-		testRenderer2.changeSettings(4, 1);
-		testRenderer2.changeSettings(1, 1);
+		testRenderer2.changeSettings(TestRenderer.SHOW_ONLY_VERTICAL_OFFSETS, TestRenderer.TRUE);
+		testRenderer2.changeSettings(TestRenderer.SHOW_3D, TestRenderer.TRUE);
 
 		canvas2.addGLEventListener(testRenderer2);
 		OpenGLSettingsPanel openGLSettingsPanel2 = new OpenGLSettingsPanel(
@@ -67,8 +67,8 @@ public class OpenGLPanel {
 		mouseRotation.addRepaintListeners(canvas3);
 
 		MovableTestRenderer testRenderer3 = new MovableTestRenderer(filter,dimension,mouseRotation);
-		testRenderer3.changeSettings(5, 1);
-		testRenderer3.changeSettings(1, 1);
+		testRenderer3.changeSettings(TestRenderer.SHOW_WITHOUT_VERTICAL_OFFSETS, TestRenderer.TRUE);
+		testRenderer3.changeSettings(TestRenderer.SHOW_3D, TestRenderer.TRUE);
 
 		canvas3.addGLEventListener(testRenderer3);
 		OpenGLSettingsPanel openGLSettingsPanel3 = new OpenGLSettingsPanel(

@@ -2,6 +2,7 @@ package gui.Toolbars;
 
 import commandline.NormalMeshAlgorithm.Configuration;
 import commandline.debuggingCode.Debug;
+import commandline.factories.SnijPixelStrategyBuilder;
 
 import gui.Main.StartUp;
 import gui.Widgets.About;
@@ -114,9 +115,9 @@ public class MenuExample extends JMenuBar implements ActionListener{
 	 */
 	public void fillInConfiguration(Configuration configuration) {
 		if (menuPiercingStrategie.isSelected()){
-			configuration.setSnijPixelStrategyTYPE(0);
+			configuration.setSnijPixelStrategyTYPE(SnijPixelStrategyBuilder.PIERCING_WAARDE_TYPE);
 		}
-		else {configuration.setSnijPixelStrategyTYPE(1);};
+		else {configuration.setSnijPixelStrategyTYPE(SnijPixelStrategyBuilder.FUNCTIE_WAARDE_TYPE);};
 	}
 
 

@@ -70,7 +70,7 @@ public class MyFileChooser extends JFileChooser implements FileChangePublisher {
 
 
         // Cancel or error leaves the configuration unchanged and notifies nobody.
-        if ( returnVal == 0){ // 0 means file selected!
+        if ( returnVal == APPROVE_OPTION){ // 0 means file selected!
 
 
             // First get filename and absolute path separately, they can be useful

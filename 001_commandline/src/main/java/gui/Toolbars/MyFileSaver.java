@@ -98,7 +98,7 @@ public class MyFileSaver extends JFileChooser{
         int returnVal = showSaveDialog(frame);
 
 
-        if ( returnVal == 0){ // 0 means file selected!
+        if ( returnVal == APPROVE_OPTION){ // 0 means file selected!
             lastFile = this.getSelectedFile();
             save();
         }

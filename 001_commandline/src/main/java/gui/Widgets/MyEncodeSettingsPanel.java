@@ -4,6 +4,7 @@ import commandline.Encoder.Iterators.MeshIteratorSelector;
 import commandline.Encoder.PruneListener;
 import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
 import commandline.ImageStuff.Topology.ConnectionCriteriumSelector;
+import commandline.Norm.NormenMaker;
 import commandline.NormalMeshAlgorithm.Configuration;
 import commandline.Program;
 import commandline.debuggingCode.Debug;
@@ -171,16 +172,16 @@ public class MyEncodeSettingsPanel extends MySettingsPanel implements ChangeList
 		// Code mapping: 0 L_infinity, 1 L_1, 2 L_2, 3 Sobolev. It must match actionPerformed; any
 		// other value leaves no button selected.
 		switch (configuratie.getWhichNormToUseForNextRefinement()) {
-			case 0:
+			case NormenMaker.INFTY:
 			L_Infty_ordeningButton.setSelected(true);
 			break;
-			case 1:
+			case NormenMaker.L_1:
 			L_1_ordeningButton.setSelected(true);
 			break;
-			case 2:
+			case NormenMaker.L_2:
 			L_2_ordeningButton.setSelected(true);
 			break;
-			case 3:
+			case NormenMaker.SOBOLEV:
 			Sobolev_ordeningButton.setSelected(true);
 			break;
 		}
@@ -210,13 +211,13 @@ public class MyEncodeSettingsPanel extends MySettingsPanel implements ChangeList
 		
 		// Same codes as the sort norm, without Sobolev; 3 or more selects nothing.
 		switch (configuratie.getWhichNormToUseForTesselation()) {
-			case 0:
+			case NormenMaker.INFTY:
 			L_Infty_normButton.setSelected(true);
 			break;
-			case 1:
+			case NormenMaker.L_1:
 			L_1_normButton.setSelected(true);
 			break;
-			case 2:
+			case NormenMaker.L_2:
 			L_2_normButton.setSelected(true);
 			break;
 		}
@@ -459,13 +460,13 @@ public class MyEncodeSettingsPanel extends MySettingsPanel implements ChangeList
 	public void actionPerformed(ActionEvent e) {
 		Object source = e.getSource();
 		super.actionPerformed(e);
-		if (source == L_1_normButton)	configuration.setWhichNormToUseForTesselation(1);
-		if (source == L_2_normButton)	configuration.setWhichNormToUseForTesselation(2);
-		if (source == L_Infty_normButton)	configuration.setWhichNormToUseForTesselation(0);
-		if (source == L_1_ordeningButton)	configuration.setWhichNormToUseForNextRefinement(1);
-		if (source == L_2_ordeningButton)	configuration.setWhichNormToUseForNextRefinement(2);
-		if (source == L_Infty_ordeningButton)	configuration.setWhichNormToUseForNextRefinement(0);
-		if (source == Sobolev_ordeningButton)	configuration.setWhichNormToUseForNextRefinement(3);
+		if (source == L_1_normButton)	configuration.setWhichNormToUseForTesselation(NormenMaker.L_1);
+		if (source == L_2_normButton)	configuration.setWhichNormToUseForTesselation(NormenMaker.L_2);
+		if (source == L_Infty_normButton)	configuration.setWhichNormToUseForTesselation(NormenMaker.INFTY);
+		if (source == L_1_ordeningButton)	configuration.setWhichNormToUseForNextRefinement(NormenMaker.L_1);
+		if (source == L_2_ordeningButton)	configuration.setWhichNormToUseForNextRefinement(NormenMaker.L_2);
+		if (source == L_Infty_ordeningButton)	configuration.setWhichNormToUseForNextRefinement(NormenMaker.INFTY);
+		if (source == Sobolev_ordeningButton)	configuration.setWhichNormToUseForNextRefinement(NormenMaker.SOBOLEV);
 		if (source == refinenementComboBox) {
 			configuration.setIteratorType(refinenementComboBox.getSelectedIndex());
 			int[] minimixMax = MeshIteratorSelector.getRange(refinenementComboBox.getSelectedIndex());

@@ -28,7 +28,7 @@ public class OpenGLButton extends JCheckBox implements ItemListener
         // setSelected(true) fires itemStateChanged, which writes 1 back and repaints.
         addItemListener(this);
         // Adapt to the initial DisplayState
-        if (testRenderer.getValueOfSetting(PROPERTY_TO_CHANGE) == 1)
+        if (testRenderer.getValueOfSetting(PROPERTY_TO_CHANGE) == TestRenderer.TRUE)
         {
             this.setSelected(true);
         }
@@ -42,9 +42,9 @@ public class OpenGLButton extends JCheckBox implements ItemListener
     {
         int value;
         if(ev.getStateChange() == ItemEvent.DESELECTED)
-            value = 0;
+            value = TestRenderer.FALSE;
         else
-            value = 1;
+            value = TestRenderer.TRUE;
 
         testRenderer.changeSettings(PROPERTY_TO_CHANGE,value);
         // Make sure to issue a repaint after change of state

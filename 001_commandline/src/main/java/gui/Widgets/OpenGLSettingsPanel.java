@@ -28,9 +28,9 @@ public class OpenGLSettingsPanel extends JPanel implements ItemListener {
       this.renderer = renderer;
       this.canvas = canvas;
       // Setting ids 0, 1 and 3 go to the renderer unchanged; no button here uses id 2.
-      this.meshViewOpenGLButton = new OpenGLButton(renderer, 0, "meshgrid" , canvas );
-      this.show_ZOpenGLButton = new OpenGLButton( renderer, 1 ,"show 3D", canvas);
-      this.show_axisButton = new OpenGLButton(renderer, 3, "show axis", canvas);
+      this.meshViewOpenGLButton = new OpenGLButton(renderer, TestRenderer.MESHVIEW, "meshgrid" , canvas );
+      this.show_ZOpenGLButton = new OpenGLButton( renderer, TestRenderer.SHOW_3D ,"show 3D", canvas);
+      this.show_axisButton = new OpenGLButton(renderer, TestRenderer.SHOW_AXIS, "show axis", canvas);
       this.gridBagLayout = new GridBagLayout();
       this.gridBagConstraints = new GridBagConstraints();
       gridBagConstraints.fill = GridBagConstraints.BOTH;

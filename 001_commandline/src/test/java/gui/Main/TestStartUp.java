@@ -18,6 +18,7 @@ import commandline.ImageStuff.LeavesCollector;
 import commandline.dataToImage.EfficientPolygonRetriever;
 import commandline.dataToImage.NodicPgElementSetMaker;
 import commandline.dataToImage.VTKToMeshFilter;
+import commandline.factories.SnijPixelStrategyBuilder;
 import gui.Toolbars.MyFileChooser;
 import gui.Toolbars.MyFileSaver;
 import gui.Widgets.MyTabbedPane;
@@ -101,7 +102,7 @@ public class TestStartUp extends TestCase {
 		StartUp startUp = new StartUp();
 		Configuration configuration = new Configuration();
 		startUp.frame.getMenuExample().fillInConfiguration(configuration);
-		assertEquals(1, configuration.getSnijPixelStrategyTYPE());
+		assertEquals(SnijPixelStrategyBuilder.FUNCTIE_WAARDE_TYPE, configuration.getSnijPixelStrategyTYPE());
 		SwingUtilities.invokeAndWait(() -> startUp.frame.dispose());
 	}
 
