@@ -22,6 +22,7 @@ import commandline.ImageStuff.LeavesCollector;
 import commandline.ImageStuff.util.ImageInformation;
 import commandline.ImageTools.ImageSaver;
 import commandline.ImageTools.ImportImage;
+import commandline.Norm.NormenMaker;
 import commandline.NormalMeshAlgorithm.CommandLineConfiguration;
 import commandline.NormalMeshAlgorithm.Configuration;
 import commandline.NormalMeshAlgorithm.SnijPixelStrategy;
@@ -222,7 +223,7 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 			Debug.print("pruning tree with Lagrangian := " + configuration.getLagrangian());
 			// This prune acts on the tree only. It is applied to the real tree later, in
 			// constructBreathFirstEncodingOfTree, after the breadth-first encoding.
-			this.tree.prune(configuration.getLagrangian(), 2);
+			this.tree.prune(configuration.getLagrangian(), NormenMaker.L_2);
 		} else {
 			Debug.print("..no");
 		}

@@ -44,7 +44,7 @@ public class SelectiveMeshIterator  {
                 if (tri == GeometricObject.DEFAULT_GEOM) {
                     continue;
                 }
-                ConnectieCriterium crit = ConnectionCriteriumSelector.createCriterium(2, configuration.getWhichNormToUseForTesselation());
+                ConnectieCriterium crit = ConnectionCriteriumSelector.createCriterium(ConnectionCriteriumSelector.CONVEX_CONNECTION_CRITERIUM, configuration.getWhichNormToUseForTesselation());
                 AbstractTesselation driehoeken = tri.getBestEncoderTesselation(snijPixelStrategy, crit, edgeConstructorTriangleMakerFactory, configuration);
                 driehoeken.commit(dataStructure);
             }

@@ -222,14 +222,14 @@ public class CommandLineConfiguration extends Configuration {
                 String value = set.getOption("compressiontype").getResultValue(0);
                 // Case-insensitive match against the names of types 0, 1 and 2. A name that
                 // matches none leaves the earlier value, which is 0 by default.
-                if (value.equalsIgnoreCase(EncoderTypeSelector.getNameForCompressionType(0))) {
-                    super.setCompressionType(0);
+                if (value.equalsIgnoreCase(EncoderTypeSelector.getNameForCompressionType(EncoderTypeSelector.GENERIC_COMPRESSION))) {
+                    super.setCompressionType(EncoderTypeSelector.GENERIC_COMPRESSION);
                 }
-                if (value.equalsIgnoreCase(EncoderTypeSelector.getNameForCompressionType(1))) {
-                    super.setCompressionType(1);
+                if (value.equalsIgnoreCase(EncoderTypeSelector.getNameForCompressionType(EncoderTypeSelector.HUFFMAN_COMPRESSION))) {
+                    super.setCompressionType(EncoderTypeSelector.HUFFMAN_COMPRESSION);
                 }
-                if (value.equalsIgnoreCase(EncoderTypeSelector.getNameForCompressionType(2))) {
-                    super.setCompressionType(2);
+                if (value.equalsIgnoreCase(EncoderTypeSelector.getNameForCompressionType(EncoderTypeSelector.HUFFMAN_POWER_LAW))) {
+                    super.setCompressionType(EncoderTypeSelector.HUFFMAN_POWER_LAW);
                 }
             }
 

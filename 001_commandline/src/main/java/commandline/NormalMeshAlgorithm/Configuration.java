@@ -1,12 +1,14 @@
 package commandline.NormalMeshAlgorithm;
 
 import commandline.Encoder.EncoderTypeSelector;
+import commandline.Encoder.Iterators.MeshIteratorSelector;
 import commandline.ImageStuff.GeometricObjects.Impl.TriangleImplType;
 import commandline.ImageStuff.Topology.ConnectieCriterium;
 import commandline.ImageStuff.Topology.ConnectionCriteriumSelector;
 import commandline.Norm.NormenMaker;
 import commandline.TxTPackage.DirectoryAndFileClass;
 import commandline.debuggingCode.Debug;
+import commandline.factories.SnijPixelStrategyBuilder;
 
 import java.awt.Dimension;
 import java.io.File;
@@ -76,8 +78,8 @@ public class Configuration implements Serializable {
         setPercentage(0.9f);
         whichNormToUseForTesselation = NormenMaker.L_2;
         whichNormToUseForNextRefinement = NormenMaker.L_1;
-        compressionType = 0;
-        snijPixelStrategyType = 0;
+        compressionType = EncoderTypeSelector.GENERIC_COMPRESSION;
+        snijPixelStrategyType = SnijPixelStrategyBuilder.PIERCING_WAARDE_TYPE;
         // Built from the tessellation norm assigned just above, so that assignment must stay
         // first.
         initConnectionCriterium(whichNormToUseForTesselation);
@@ -94,7 +96,7 @@ public class Configuration implements Serializable {
         imageDimension = new Dimension(100, 100);
         // Derived from image_name, so that assignment must come first.
         outputname = getImageName_WithoutExtension() + ".no";
-        iteratorType = 3;
+        iteratorType = MeshIteratorSelector.UNTIL_CERTAIN_MINIMAL_PSNR_REACHED;
         k = 50;
         N = 100;
         L = 75;
@@ -219,7 +221,7 @@ public class Configuration implements Serializable {
     }
 
     public void initConnectionCriterium(int whichNormToUse) {
-        connectieCriterium = ConnectionCriteriumSelector.createCriterium(2, whichNormToUse);
+        connectieCriterium = ConnectionCriteriumSelector.createCriterium(ConnectionCriteriumSelector.CONVEX_CONNECTION_CRITERIUM, whichNormToUse);
     }
 
     public void setConnectionCriterium(ConnectieCriterium connectieCriterium) {

@@ -145,7 +145,7 @@ public class BinaryFeed {
             // left after the last symbol are dropped, so the next section starts on a byte
             // boundary. No tesselations are written as no byte at all.
             if (aantal != 0)
-                allBits = ByteConvertor.getStringArrayListofBitsFor(dis.readMyByte(),8);
+                allBits = ByteConvertor.getStringArrayListofBitsFor(dis.readMyByte(),ByteConvertor.BITS_PER_BYTE);
         } catch (IOException e) {
             e.printStackTrace(System.out);
         }
@@ -194,7 +194,7 @@ public class BinaryFeed {
             Assert.assertTrue(b!=-1);
 
 
-            allBits.addAll(ByteConvertor.getStringArrayListofBitsFor(b,8));
+            allBits.addAll(ByteConvertor.getStringArrayListofBitsFor(b,ByteConvertor.BITS_PER_BYTE));
             return getPositionOfNextCodeWord(allBits,codes);
         }
         Assert.assertTrue(hasNext);

@@ -34,7 +34,7 @@ public class MyTestDataInputStream extends MyDataInPutStream{
 
     public synchronized int readMyByte() throws IOException {
        int read= super.readMyByte();
-       for(String s:ByteConvertor.getStringArrayOfBitsFor(read,8)) {
+       for(String s:ByteConvertor.getStringArrayOfBitsFor(read,ByteConvertor.BITS_PER_BYTE)) {
            printStream.print(s);
        }
         printStream.println();

@@ -236,7 +236,7 @@ public abstract class AbstractFlatToBin {
 				ch[i]='0';
 			}
 			i++;
-			i=i%8;
+			i=i%ByteConvertor.BITS_PER_BYTE;
 			if(i==0){
 				byte[] b=new  byte[1];
 				b[0]=ByteConvertor.getbyteFor(ch);
@@ -246,7 +246,7 @@ public abstract class AbstractFlatToBin {
 				ch= new char[]{'0','0','0','0','0','0','0','0'};
 			}
 		}
-		if(toFormat.size()%8!=0){
+		if(toFormat.size()%ByteConvertor.BITS_PER_BYTE!=0){
 			byte[] b=new  byte[1];
 			b[0]=ByteConvertor.getbyteFor(ch);
 			this.writeByteArray(b);
@@ -294,7 +294,7 @@ public abstract class AbstractFlatToBin {
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
-		return (8*bytes.length);
+		return (ByteConvertor.BITS_PER_BYTE*bytes.length);
 	}
 	protected void printCharArray(char[] string, PrintStream out) {
 		out.println(string);

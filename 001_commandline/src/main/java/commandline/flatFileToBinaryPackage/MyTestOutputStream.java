@@ -26,7 +26,7 @@ public class MyTestOutputStream extends MyDataOutPutStream {
 		// Each byte widens to a signed int, and +128 moves -128..127 into 0..255 for the 8-bit
 		// string. Byte 0 is passed as 128.
 		for (int i : input) {
-			String[] fromByte = ByteConvertor.getStringArrayOfBitsFor(i+128, 8);
+			String[] fromByte = ByteConvertor.getStringArrayOfBitsFor(i+128, ByteConvertor.BITS_PER_BYTE);
 			for (String string : fromByte) {
 				printStream.print(string);
 			}

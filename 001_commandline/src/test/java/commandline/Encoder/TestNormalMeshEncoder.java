@@ -196,8 +196,8 @@ public class TestNormalMeshEncoder extends TestCase {
 	/** A leaf has no subtree, so keeping it removes no error. */
 	public void testDeltaSubtreeErrorOfALeaf() {
 		Node leaf = new Node(edge(10, 0, 255), 0);
-		assertTrue(leaf.getGeometricObject().getError(Image.getInstance()).getNorm(2) > 0);
-		assertEquals(0f, leaf.getDeltaSubtreeError(2), 1e-3f);
+		assertTrue(leaf.getGeometricObject().getError(Image.getInstance()).getNorm(NormenMaker.L_2) > 0);
+		assertEquals(0f, leaf.getDeltaSubtreeError(NormenMaker.L_2), 1e-3f);
 	}
 
 	/** Decimating to a point count keeps the image corners, also when a corner has the sharpest angle. */

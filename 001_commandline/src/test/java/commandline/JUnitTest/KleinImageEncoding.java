@@ -54,7 +54,7 @@ public class KleinImageEncoding extends TestCase {
      */
     public void testKleinImage() throws FileNotFoundException {
      Configuration conf= new Configuration();
-     conf.setIteratorType(2);
+     conf.setIteratorType(MeshIteratorSelector.UNTIL_NUMBER_OF_EDGES_REACHED);
      conf.setStopValue(15);
      SnijPixelStrategy strategy= SnijPixelStrategyBuilder.makeSnijPixelStrategy(conf.getSnijPixelStrategyTYPE(), conf);
      // The base mesh rectangle must match the 2x10 image set up in setUp.

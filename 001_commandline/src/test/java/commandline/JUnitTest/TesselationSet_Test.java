@@ -72,7 +72,7 @@ public class TesselationSet_Test extends TestCase {
         TriangleTesselationSet set = new TriangleTesselationSet(t,
             new EncoderEdgeConstructor(), TriangleImplType.INTERPOLOLATING, snij, configuration);
 
-        GenericTriangleTesselation a = set.getTesselation(0);
+        GenericTriangleTesselation a = set.getTesselation(TriangleTesselationSet.EERSTE);
         DataStructure data = new DataStructure(new XMLCodedFile(1000));
 
 

@@ -63,7 +63,7 @@ public class TestInstance extends TestCase {
 
     TriangleTesselationSet t = new TriangleTesselationSet(baseTriangle,new EncoderEdgeConstructor(), TriangleImplType.INTERPOLOLATING, snij, configuration );
     // Picks the best tesselation under criterion 1.
-    GenericTriangleTesselation tess = t.getBesteTesselatie(ConnectionCriteriumSelector.createCriterium(1, configuration.getWhichNormToUseForTesselation()));
+    GenericTriangleTesselation tess = t.getBesteTesselatie(ConnectionCriteriumSelector.createCriterium(ConnectionCriteriumSelector.IMAGE_DEPENDENT_CONNECTION_CRITERIUM, configuration.getWhichNormToUseForTesselation()));
 
   tess.commit(structure);
 
@@ -78,7 +78,7 @@ public class TestInstance extends TestCase {
    // order changes which triangle gets refined.
    Triangle secondTopBaseT= structure.getTriangles().get(2);
    t = new TriangleTesselationSet(secondTopBaseT,new EncoderEdgeConstructor(), TriangleImplType.INTERPOLOLATING, snij, configuration );
-   tess = t.getTesselation(2);
+   tess = t.getTesselation(TriangleTesselationSet.DERDE);
    tess.commit(structure);
 
    // Each refinement with tesselation 2 adds 3 vertices, 4 triangles and 9 edges: 6/5/12 becomes
@@ -90,7 +90,7 @@ public class TestInstance extends TestCase {
 
    Triangle seventhtopBaseT= structure.getTriangles().get(7);
        t = new TriangleTesselationSet(seventhtopBaseT,new EncoderEdgeConstructor(), TriangleImplType.INTERPOLOLATING, snij, configuration );
-       tess = t.getTesselation(2);
+       tess = t.getTesselation(TriangleTesselationSet.DERDE);
     tess.commit(structure);
 
     assertEquals( 12 ,structure.getVertexList().size());

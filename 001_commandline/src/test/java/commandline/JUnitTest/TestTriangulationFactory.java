@@ -13,6 +13,7 @@ import commandline.ImageStuff.GeometricObjects.Triangle;
 import commandline.ImageStuff.GeometricObjects.Vertex;
 import commandline.ImageStuff.GeometricObjects.factories.GenericEdgeConstructorTriangleMakerFactory;
 import commandline.ImageStuff.Image;
+import commandline.Norm.NormenMaker;
 import commandline.NormalMeshAlgorithm.Configuration;
 import commandline.baseMeshGeneration.delaunaypackage.QuadraticAlgorithm;
 import commandline.baseMeshGeneration.delaunaypackage.Triangulation;
@@ -85,7 +86,7 @@ public class TestTriangulationFactory extends TestCase{
 		}
 		
 		for(Triangle t :dataStructure.getTriangles()){
-			Debug.print(""+t.getError(Image.getInstance()).getNorm(0));
+			Debug.print(""+t.getError(Image.getInstance()).getNorm(NormenMaker.INFTY));
 		}
 		
 		Dimension realimageDimension=new Dimension(

@@ -16,7 +16,7 @@ import java.io.PrintStream;
  */
 public class MeshIteratorSelector {
 	/**
-	 * Codes 0 to 5 must stay in step with getNbrOfIterators, the literal cases in
+	 * Codes 0 to 5 must stay in step with getNbrOfIterators, the cases in
 	 * getNameForMeshIteratorType and getRange.
 	 */
 	public final static int UNTIL_ERROR_REACHED=0;
@@ -61,12 +61,12 @@ public static int getNbrOfIterators(){
 }
 	public static String getNameForMeshIteratorType(int m){
 		switch(m){
-		case 0:return "UNTIL_ERROR_REACHED";
-		case 1:return "UNTIL_NUMBER_OF_TRIANGLES_REACHED";
-		case 2:return "UNTIL_NUMBER_OF_EDGES_REACHED";
-		case 3:return "UNTIL_CERTAIN_MINIMAL_PSNR_REACHED";
-		case 4:return "RECURSIVE_UNTIL_NUMBER_OF_TRIANGLES_REACHED";
-		case 5:return "RECURSIVE_UNTIL_LEVEL_REACHED";
+		case UNTIL_ERROR_REACHED:return "UNTIL_ERROR_REACHED";
+		case UNTIL_NUMBER_OF_TRIANGLES_REACHED:return "UNTIL_NUMBER_OF_TRIANGLES_REACHED";
+		case UNTIL_NUMBER_OF_EDGES_REACHED:return "UNTIL_NUMBER_OF_EDGES_REACHED";
+		case UNTIL_CERTAIN_MINIMAL_PSNR_REACHED:return "UNTIL_CERTAIN_MINIMAL_PSNR_REACHED";
+		case RECURSIVE_UNTIL_NUMBER_OF_TRIANGLES_REACHED:return "RECURSIVE_UNTIL_NUMBER_OF_TRIANGLES_REACHED";
+		case RECURSIVE_UNTIL_LEVEL_REACHED:return "RECURSIVE_UNTIL_LEVEL_REACHED";
 			
 	
 			

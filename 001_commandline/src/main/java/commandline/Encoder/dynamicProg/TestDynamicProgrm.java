@@ -3,6 +3,7 @@ package commandline.Encoder.dynamicProg;
 import commandline.CodingUtils.DataStructure;
 import commandline.Encoder.EncoderTypeSelector;
 import commandline.Encoder.NormalMeshEncoder;
+import commandline.Norm.NormenMaker;
 import commandline.debuggingCode.Debug;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class TestDynamicProgrm {
         "-K", "280", "-N", "80", "-L", "75",
         "-Con", "" + 2,
         "-compressionType",
-        EncoderTypeSelector.getNameForCompressionType(0),
+        EncoderTypeSelector.getNameForCompressionType(EncoderTypeSelector.GENERIC_COMPRESSION),
         "-D", "" + 12,
         "-maxr", "" + 12,
         "-Wnr", "" + 2,
@@ -74,7 +75,7 @@ public class TestDynamicProgrm {
       treebuilder.buildTree();
       Tree tree = treebuilder.getTree();
       // 10 is the initial Lagrangian; 2 is the index of the error norm.
-      tree.prune(10f,2);
+      tree.prune(10f,NormenMaker.L_2);
       tree.print();
     }
     catch (Exception ex) {

@@ -1,6 +1,7 @@
 package commandline.ImageStuff.Topology;
 
 import java.io.Serializable;
+import commandline.Norm.NormenMaker;
 
 /**
  * De abstracte super-klasse van alle connectiecriteria.<br>
@@ -18,7 +19,7 @@ public abstract class ConnectieCriterium implements Serializable{
 	public ConnectieCriterium(){
 		// WHICHNORM is static, so building any criterium resets the shared norm to 2 for all of
 		// them, replacing a value set earlier.
-		WHICHNORM=2;
+		WHICHNORM=NormenMaker.L_2;
 	}
 	
 	/**

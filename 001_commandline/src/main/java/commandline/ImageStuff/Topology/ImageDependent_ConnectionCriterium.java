@@ -41,7 +41,7 @@ public class ImageDependent_ConnectionCriterium extends ConnectieCriterium
   @Override
   public int getType()
   {
-    return 1;
+    return ConnectionCriteriumSelector.IMAGE_DEPENDENT_CONNECTION_CRITERIUM;
   }
   
     @Override

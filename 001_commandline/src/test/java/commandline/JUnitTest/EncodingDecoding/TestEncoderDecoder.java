@@ -26,7 +26,7 @@ public class TestEncoderDecoder extends TestCase
 		int iterations= 50;
 
 		String imagePath= Paths.getPathToImageDB() + dots +  imageName + ".bmp";
-		int compressionType= 0;
+		int compressionType= EncoderTypeSelector.GENERIC_COMPRESSION;
 
 		// Ends with a separator, because the .nob path below is plain concatenation of the
 		// configured output dir and name.

@@ -74,7 +74,7 @@ public class HuffmanNormalOffsetIterator extends OrdinaryNormalOffsetIterator {
 	protected void readBitsList()  {
 		// Reads the whole block up front, one int per byte, using numberofnormaloffsetbits/8 with
 		// integer division.
-		int[] bitsAsArrayOfUnits = new int[this.numberofnormaloffsetbits / 8];
+		int[] bitsAsArrayOfUnits = new int[this.numberofnormaloffsetbits / ByteConvertor.BITS_PER_BYTE];
 		// Nu kunnen we eindelijke de bits lijst
 		// opvragen.
 		try {
@@ -83,7 +83,7 @@ public class HuffmanNormalOffsetIterator extends OrdinaryNormalOffsetIterator {
 			throw new RuntimeException(e);
 		}
 		bitlist = ByteConvertor.getStringArrayListofBitsFor(bitsAsArrayOfUnits);
-		Assert.assertEquals(bitsAsArrayOfUnits.length * 8, bitlist.size());
+		Assert.assertEquals(bitsAsArrayOfUnits.length * ByteConvertor.BITS_PER_BYTE, bitlist.size());
 	}
 
 }

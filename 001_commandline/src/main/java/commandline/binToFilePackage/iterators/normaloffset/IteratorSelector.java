@@ -1,5 +1,6 @@
 package commandline.binToFilePackage.iterators.normaloffset;
 
+import commandline.Encoder.EncoderTypeSelector;
 import commandline.binToFilePackage.MyDataInPutStream;
 import commandline.binToFilePackage.iterators.verticalOffsetsPackage.HuffmanVerticalOffsetIterator;
 import commandline.binToFilePackage.iterators.verticalOffsetsPackage.OrdinaryVerticalOffsetIterator;
@@ -17,15 +18,15 @@ public class IteratorSelector {
 
 		// Types 1 and 2 both build the Huffman normal iterator.
 		switch (i) {
-		case 0:
+		case EncoderTypeSelector.GENERIC_COMPRESSION:
 			return new OrdinaryNormalOffsetIterator(datastream,
 					verticalOffsetIterator);
-		case 1:
+		case EncoderTypeSelector.HUFFMAN_COMPRESSION:
 			// The vertical iterator passed in must already be built, because this constructor
 			// reads its distribution right away.
 			return new HuffmanNormalOffsetIterator(datastream,
 					verticalOffsetIterator);
-		case 2:
+		case EncoderTypeSelector.HUFFMAN_POWER_LAW:
 			return new HuffmanNormalOffsetIterator(datastream,
 					verticalOffsetIterator);
 		default:
@@ -42,11 +43,11 @@ public class IteratorSelector {
 		// Builds the vertical iterator first; its constructor reads its metadata and every bit of
 		// its block before the normal-offset metadata is read.
 		switch (i) {
-		case 0:
+		case EncoderTypeSelector.GENERIC_COMPRESSION:
 			return new OrdinaryVerticalOffsetIterator(datastream);
-		case 1:
+		case EncoderTypeSelector.HUFFMAN_COMPRESSION:
 			return new HuffmanVerticalOffsetIterator(datastream);
-		case 2:
+		case EncoderTypeSelector.HUFFMAN_POWER_LAW:
 			return new PowerLawVerticalOffsetIterator(datastream);
 		default:
 			Debug.print("type of vertical offset iterator not found");

@@ -61,7 +61,7 @@ public class OrdinaryNormalOffsetIterator {
 			 * Een byte lezen.
 			 */
 			bitlist.addAll(ByteConvertor.getStringArrayListofBitsFor(nextbyte,
-					8));
+					ByteConvertor.BITS_PER_BYTE));
 		}
 
 	}
@@ -73,7 +73,7 @@ public class OrdinaryNormalOffsetIterator {
 		Assert.assertTrue(bitlist.size() >= length);
 		// Whole bytes are added only while bits are short, so at most eight surplus bits stay
 		// buffered.
-		Assert.assertTrue(bitlist.size() <= length + 8);
+		Assert.assertTrue(bitlist.size() <= length + ByteConvertor.BITS_PER_BYTE);
 
 		String codeword = "";
 		for (int j = 0; j != length; j++) {

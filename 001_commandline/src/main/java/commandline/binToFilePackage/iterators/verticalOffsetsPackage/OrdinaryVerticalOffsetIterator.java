@@ -56,7 +56,7 @@ public class OrdinaryVerticalOffsetIterator {
 			e.printStackTrace();
 		}
 		bitlist = ByteConvertor.getStringArrayListofBitsFor(bitsAsArrayOfUnits);
-		Assert.assertEquals(bitsAsArrayOfUnits.length*8,bitlist.size());
+		Assert.assertEquals(bitsAsArrayOfUnits.length*ByteConvertor.BITS_PER_BYTE,bitlist.size());
 	}
 
 	
