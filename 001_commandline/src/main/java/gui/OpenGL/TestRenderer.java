@@ -242,24 +242,24 @@ public class TestRenderer implements GLEventListener{
 	/**
 	 * change the settings.
 	 */
-	public void changeSettings(int setting, int meshview) {
+	public void changeSettings(int setting, int value) {
 		// Unknown keys, e.g. 2, are ignored, and the value is stored without checking for TRUE or
 		// FALSE.
 		switch (setting) {
 		case MESHVIEW :
-			this.meshview = meshview;
+			this.meshview = value;
 			break;
 		case SHOW_3D : 
-			this.show3d = meshview;
+			this.show3d = value;
 			break;
 		case SHOW_AXIS :
-			this.show_axis = meshview;
+			this.show_axis = value;
 			break;
 		case SHOW_ONLY_VERTICAL_OFFSETS:
-			this.show_only_vertical_offsets = meshview;
+			this.show_only_vertical_offsets = value;
 			break;
 		case SHOW_WITHOUT_VERTICAL_OFFSETS:
-			this.show_without_vertical_offset = meshview;
+			this.show_without_vertical_offset = value;
 			break;
 		}
 		

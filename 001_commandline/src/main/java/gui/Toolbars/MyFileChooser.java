@@ -74,25 +74,25 @@ public class MyFileChooser extends JFileChooser implements FileChangePublisher {
 
 
             // First get filename and absolute path separately, they can be useful
-            String pathfilename = this.getSelectedFile().getName();
+            String fileName = this.getSelectedFile().getName();
             // This holds the full path of the file itself, not just its directory.
-            String pathdirname = this.getSelectedFile().getAbsolutePath();
+            String filePath = this.getSelectedFile().getAbsolutePath();
 
             if (mode ==1){
                 // The stored path is the file itself. When it is passed to setCurrentDirectory
                 // later, its parent folder is used.
-                this.conf.setOpen_filechooser_path( new File(pathdirname));
+                this.conf.setOpen_filechooser_path( new File(filePath));
             }
 
-            this.conf.setPath(pathdirname);
-            this.conf.setImageName(pathfilename);
+            this.conf.setPath(filePath);
+            this.conf.setImageName(fileName);
              /// update Outputname
             this.conf.setOutputName(conf.getImageName_WithoutExtension());
             this.conf.setFileSize(this.getSelectedFile().length());
 
             ///Debug part///
             if(Debug.DEBUG_GUI){
-                commandline.debuggingCode.Debug.print("You chose to open this file: " + pathdirname);
+                commandline.debuggingCode.Debug.print("You chose to open this file: " + filePath);
                 commandline.debuggingCode.Debug.print("Warning all listeners");
             }
 

@@ -69,10 +69,10 @@ public class GrayImageCanvas extends JPanel {
 
 			@Override
 			public void stateChanged(ChangeEvent e) {
-				int nrcolors = slider.getValue();
+				int sliderValue = slider.getValue();
 				// Maps slider values 1..36 to scales 0.25..2.0. The label formula must stay the
 				// same.
-				scale = (nrcolors + 4) / 20.0;
+				scale = (sliderValue + 4) / 20.0;
 				// revalidate makes the scroll pane pick up the new preferred size; repaint alone
 				// would not resize it.
 				GrayImageCanvas.this.revalidate();

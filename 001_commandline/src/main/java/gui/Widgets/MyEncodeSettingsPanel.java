@@ -469,8 +469,8 @@ public class MyEncodeSettingsPanel extends MySettingsPanel implements ChangeList
 		if (source == Sobolev_ordeningButton)	configuration.setWhichNormToUseForNextRefinement(NormenMaker.SOBOLEV);
 		if (source == refinenementComboBox) {
 			configuration.setIteratorType(refinenementComboBox.getSelectedIndex());
-			int[] minimixMax = MeshIteratorSelector.getRange(refinenementComboBox.getSelectedIndex());
-			updateMeshIteratorSlider(minimixMax[0], minimixMax[1]);
+			int[] range = MeshIteratorSelector.getRange(refinenementComboBox.getSelectedIndex());
+			updateMeshIteratorSlider(range[0], range[1]);
 		}
 		if (source == piercingStrategyCombobox) {
 			configuration.setSnijPixelStrategyTYPE(piercingStrategyCombobox.getSelectedIndex());
