@@ -52,9 +52,9 @@ public abstract class State {
         float minimalewaardeOp = edge.getFundamentenWaardeOn(edge.getMiddenIndex());
         float Hmax_helling = edge.getHoogte();
         int Lx = edge.getLengte();
-        float maxRicoK = edge.getEuclidischeLengte();
+        float euclidischeLengte = edge.getEuclidischeLengte();
         // The int cast truncates toward zero.
-        return (int) (Hmax_helling * minimalewaardeOp / maxRicoK * Lx / maxRicoK);
+        return (int) (Hmax_helling * minimalewaardeOp / euclidischeLengte * Lx / euclidischeLengte);
 
     }
 
@@ -67,8 +67,8 @@ public abstract class State {
         float lengtemaal = edge.getFundamentenWaardeOn(edge.getMiddenIndex());
         float hoogte = edge.getHoogte();
         int Lx = edge.getLengte();
-        float maxRicoK = edge.getEuclidischeLengte();
-        return (int) ((hoogte - lengtemaal) * hoogte / maxRicoK * Lx / maxRicoK);
+        float euclidischeLengte = edge.getEuclidischeLengte();
+        return (int) ((hoogte - lengtemaal) * hoogte / euclidischeLengte * Lx / euclidischeLengte);
     }
 
 

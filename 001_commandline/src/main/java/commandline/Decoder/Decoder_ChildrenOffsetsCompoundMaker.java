@@ -131,7 +131,7 @@ public class Decoder_ChildrenOffsetsCompoundMaker extends ChildMaker
      }
 
 
-    private Index_VertexCompound SnijPixel_echte_edge(GenericEdge edge, int middenOffset, int verticalOffset)
+    private Index_VertexCompound SnijPixel_echte_edge(GenericEdge edge, int index, int verticalOffset)
     {
 
         int middenIndex = edge.getMiddenIndex();
@@ -150,8 +150,6 @@ public class Decoder_ChildrenOffsetsCompoundMaker extends ChildMaker
                     edge.getNormalisationFactor(),edge));
         }
 
-
-        int index = middenOffset;
 
         Loc loc = edge.getLoc(index);
 

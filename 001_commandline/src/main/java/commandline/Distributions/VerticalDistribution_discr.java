@@ -30,8 +30,8 @@ public class VerticalDistribution_discr extends VerticalDistribution {
 	/**
 	 * Sets lambda and p directly, with no configuration or data structure.
 	 */
-	public VerticalDistribution_discr(float lambda_streep_opt, float of) {
-		p = of;
+	public VerticalDistribution_discr(float lambda_streep_opt, float p) {
+		this.p = p;
 		lambda_streep = lambda_streep_opt;
 	}
 

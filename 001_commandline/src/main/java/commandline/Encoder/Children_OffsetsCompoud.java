@@ -9,8 +9,8 @@ public class Children_OffsetsCompoud extends Generic_Children_Offset_Compound{
     private EncoderEdge beginEdge;
     private EncoderEdge eindEdge;
 
-    public Children_OffsetsCompoud(EncoderEdge child1,EncoderEdge child2, int offset1, int offset2) {
-        super(child1,child2, offset1, offset2);
+    public Children_OffsetsCompoud(EncoderEdge child1,EncoderEdge child2, int normalOffset, int vertikalOffset) {
+        super(child1,child2, normalOffset, vertikalOffset);
         beginEdge=child1;
         eindEdge=child2;
     }

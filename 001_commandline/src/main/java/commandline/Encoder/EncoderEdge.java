@@ -9,13 +9,13 @@ import commandline.debuggingCode.Debug;
 public class EncoderEdge  extends GenericEdge {
     private Image image;
 
-    public EncoderEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex eind, Image image, int[][] lijn, int numberEdge) {
-        super(begin, eind, lijn, numberEdge);
+    public EncoderEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex eind, Image image, int[][] lijn, int maxRico) {
+        super(begin, eind, lijn, maxRico);
         this.image=image;
     }
 
-    public EncoderEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex eind, int numberEdge) {
-        super(begin, eind, numberEdge);
+    public EncoderEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex eind, int maxRico) {
+        super(begin, eind, maxRico);
     }
 
     /**

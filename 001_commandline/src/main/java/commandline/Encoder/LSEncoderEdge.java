@@ -10,13 +10,13 @@ public class LSEncoderEdge extends EncoderEdge {
     float intercept;
     Loc begin;
 
-    public LSEncoderEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex eind, int numberSplits) {
-        super(begin, eind, numberSplits);
+    public LSEncoderEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex eind, int maxRico) {
+        super(begin, eind, maxRico);
         initParams();
     }
 
-    public LSEncoderEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex eind, Image im, int[][] lijn, int numberSplits) {
-        super(begin, eind, im, lijn, numberSplits);
+    public LSEncoderEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex eind, Image im, int[][] lijn, int maxRico) {
+        super(begin, eind, im, lijn, maxRico);
         initParams();
     }
 

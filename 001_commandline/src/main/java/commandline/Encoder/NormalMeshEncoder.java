@@ -521,13 +521,13 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 			Debug.print("the binary file takes up");
 			// Size in kilobytes of 1000 bytes each.
 			Debug.print((((double) f.length()) / 1000) + " kb");
-			double d1 = configuration.getImageDimension().getWidth();
-			double d2 = configuration.getImageDimension().getHeight();
-			double d3 = f.length() * 8.0;
+			double width = configuration.getImageDimension().getWidth();
+			double height = configuration.getImageDimension().getHeight();
+			double bits = f.length() * 8.0;
 			// Bits per pixel = bytes * 8 / (width * height). For example, 8192 bytes for 256x256
 			// gives 65536 / 65536 = 1.0 bpp.
-			double d4 = d3 / (d1 * d2);
-			Debug.print(d4 + " bpp");
+			double bitsPerPixel = bits / (width * height);
+			Debug.print(bitsPerPixel + " bpp");
 			Debug.print("===================================");
 		}
 	}
@@ -552,10 +552,10 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 	}
 
 	private void writeParametrisation() {
-		Parametrisation parametrisation2;
+		Parametrisation parametrisation;
 		try {
-			parametrisation2 = new Parametrisation(cleanMesh, new File(configuration.getOutputDir() + File.separator + "xpar.m"), new File(configuration.getOutputDir() + File.separator + "ypar.m"), new File(configuration.getOutputDir() + File.separator + "zpar.m"));
-			parametrisation2.writeParametrisation();
+			parametrisation = new Parametrisation(cleanMesh, new File(configuration.getOutputDir() + File.separator + "xpar.m"), new File(configuration.getOutputDir() + File.separator + "ypar.m"), new File(configuration.getOutputDir() + File.separator + "zpar.m"));
+			parametrisation.writeParametrisation();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			System.err.println("couldn't write out parametrisation");

@@ -19,7 +19,7 @@ public class TwoValuedEncoderEdge extends EncoderEdge {
     }
 
     @Override
-    protected float getFunctiewaardeOn(int loc) {
+    protected float getFunctiewaardeOn(int index) {
         System.out.println("two valued function value");
         TwoValuedParametrizedPiercingVertex begin = (TwoValuedParametrizedPiercingVertex) this.begin;
         TwoValuedParametrizedPiercingVertex eind =(TwoValuedParametrizedPiercingVertex) this.eind;
@@ -29,7 +29,7 @@ public class TwoValuedEncoderEdge extends EncoderEdge {
         float v1Z=v1.getZ()+ v1.getVerticalOffset();
         // linear interpolation by relative distance from v0.
         float distance = v0.distance(v1);
-        float distanceToV0 = v0.distance( getLoc(loc));
+        float distanceToV0 = v0.distance( getLoc(index));
         // If v0 and v1 coincide the distance is 0, and v0's value is taken.
         float linParValue = distance == 0 ? 0 : distanceToV0 / distance;
         return (1-linParValue)*v0Z +linParValue*v1Z ;

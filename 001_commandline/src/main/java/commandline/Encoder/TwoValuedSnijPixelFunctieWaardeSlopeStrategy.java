@@ -92,7 +92,7 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 
 		Assert.assertTrue(one.getLengte() > 2);
 
-		int TEMP_index = one.getMiddenIndex();
+		int idx_piercing = one.getMiddenIndex();
 		float rico = this.berekenRicoNormale(one);
 
 		float height_half_edge = this.berekenMiddenHoogte(one);
@@ -102,7 +102,7 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 
 		// A flat edge is split at its middle on the image value there, with zero offset.
 		if (one.isFlat()) {
-			Index_VertexCompound flat = new Index_VertexCompound(TEMP_index,
+			Index_VertexCompound flat = new Index_VertexCompound(idx_piercing,
 					new TwoValuedParametrizedPiercingVertex(one.getMidLoc(),
 							Image.getInstance().getPuntOpEnty(one.getMidLoc())
 									.getZ(), 0, one.getNormalisationFactor(),
@@ -114,13 +114,13 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 		// The limits keep index 0 and the last index out of the search, so a split never lands on
 		// an endpoint. With length 7 and middle index 3, each side gets 2 steps, covering indices
 		// 1..5.
-		int aantal_stappen_a = this.max_delta_a(one, rico, TEMP_index,
-				height_half_edge, TEMP_index - 1);
-		int aantal_stappen_b = this.max_delta_b(one, rico, TEMP_index,
-				height_half_edge, one.getLengte() - TEMP_index - 1 - 1);
+		int aantal_stappen_a = this.max_delta_a(one, rico, idx_piercing,
+				height_half_edge, idx_piercing - 1);
+		int aantal_stappen_b = this.max_delta_b(one, rico, idx_piercing,
+				height_half_edge, one.getLengte() - idx_piercing - 1 - 1);
 
 		float temp_data_original_picture = this.getPixelWaarde(one
-				.getLoc(TEMP_index));
+				.getLoc(idx_piercing));
 		// Records on which side of the image the line starts at the middle. The loops below stop
 		// at the first pixel where this relation flips, which is the crossing.
 		boolean lower_data = (height_half_edge >= temp_data_original_picture);
@@ -129,31 +129,31 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 		PiercingResult a = new PiercingResult();
 		for (int i = 1; i <= aantal_stappen_a; i++) {
 			float steep = height_half_edge
-					- one.getLoc(TEMP_index)
-							.distance(one.getLoc(TEMP_index - i)) * rico;
+					- one.getLoc(idx_piercing)
+							.distance(one.getLoc(idx_piercing - i)) * rico;
 			boolean steep_higher_than_average = (steep >= this
-					.getPixelWaarde(one.getLoc(TEMP_index - i)) ? true : false);
+					.getPixelWaarde(one.getLoc(idx_piercing - i)) ? true : false);
 			if (lower_data == steep_higher_than_average)
 				continue;
 			else {
 				PiercingResult temp = new PiercingResult();
 				TwoValuedParametrizedPiercingVertex pvert = new TwoValuedParametrizedPiercingVertex(
-						one.getLoc(TEMP_index - i), steep,
+						one.getLoc(idx_piercing - i), steep,
 						this.calculateVerticalOffset(steep, this
-								.getPixelWaarde(one.getLoc(TEMP_index - i))),
+								.getPixelWaarde(one.getLoc(idx_piercing - i))),
 						one.getNormalisationFactor(), one);
 
 				temp.setIndex_VertexCompound(
-						new Index_VertexCompound(TEMP_index - i, pvert), i);
+						new Index_VertexCompound(idx_piercing - i, pvert), i);
 
 				// vorige waarde -> te kijken of resultaat beter is.
 				float previous = height_half_edge
-						- one.getLoc(TEMP_index).distance(
-								one.getLoc(TEMP_index - i + 1)) * rico;
+						- one.getLoc(idx_piercing).distance(
+								one.getLoc(idx_piercing - i + 1)) * rico;
 				float previous_pixelvalue = this.getPixelWaarde(one
-						.getLoc(TEMP_index - i + 1));
+						.getLoc(idx_piercing - i + 1));
 
-				int i_temp = TEMP_index - i + 1;
+				int i_temp = idx_piercing - i + 1;
 				// Index 0 would put the new vertex on the edge's begin location. The run stops
 				// instead.
 				if (i_temp == 0) {
@@ -167,7 +167,7 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 						previous, offset, one.getNormalisationFactor(), one);
 
 				a.setIndex_VertexCompound(new Index_VertexCompound(i_temp,
-						pvert), Math.abs(i_temp - TEMP_index));
+						pvert), Math.abs(i_temp - idx_piercing));
 				a = choosePiercingPoint(a, temp, one);
 
 				break;
@@ -178,31 +178,31 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 		PiercingResult b = new PiercingResult();
 		for (int i = 1; i <= aantal_stappen_b; i++) {
 			float steep = height_half_edge
-					+ one.getLoc(TEMP_index)
-							.distance(one.getLoc(TEMP_index + i)) * rico;
+					+ one.getLoc(idx_piercing)
+							.distance(one.getLoc(idx_piercing + i)) * rico;
 			boolean steep_higher_than_average = (steep >= this
-					.getPixelWaarde(one.getLoc(TEMP_index + i)) ? true : false);
+					.getPixelWaarde(one.getLoc(idx_piercing + i)) ? true : false);
 			if (lower_data == steep_higher_than_average)
 				continue;
 			else {
 				PiercingResult temp = new PiercingResult();
 				TwoValuedParametrizedPiercingVertex pvert = new TwoValuedParametrizedPiercingVertex(
-						one.getLoc(TEMP_index + i), steep, this
+						one.getLoc(idx_piercing + i), steep, this
 								.calculateVerticalOffset(steep, this
 										.getPixelWaarde(one
-												.getLoc(TEMP_index + i))),
+												.getLoc(idx_piercing + i))),
 						one.getNormalisationFactor(), one);
 
 				temp.setIndex_VertexCompound(
-						new Index_VertexCompound(TEMP_index + i, pvert), i);
+						new Index_VertexCompound(idx_piercing + i, pvert), i);
 
 				// vorige waarde -> te kijken of resultaat beter is.
 				float previous = height_half_edge
-						+ one.getLoc(TEMP_index).distance(
-								one.getLoc(TEMP_index + i - 1)) * rico;
+						+ one.getLoc(idx_piercing).distance(
+								one.getLoc(idx_piercing + i - 1)) * rico;
 				float previous_pixelvalue = this.getPixelWaarde(one
-						.getLoc(TEMP_index + i - 1));
-				int i_temp = TEMP_index + i - 1;
+						.getLoc(idx_piercing + i - 1));
+				int i_temp = idx_piercing + i - 1;
 				Loc border_loc = one.getLoc(i_temp);
 				int offset = this.calculateVerticalOffset(previous,
 						this.getPixelWaarde(border_loc));
@@ -210,7 +210,7 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 						previous, offset, one.getNormalisationFactor(), one);
 
 				b.setIndex_VertexCompound(new Index_VertexCompound(i_temp,
-						pvert), Math.abs(i_temp - TEMP_index));
+						pvert), Math.abs(i_temp - idx_piercing));
 				b = choosePiercingPoint(b, temp, one);
 
 				Assert.assertTrue(obayPiercingConstraint(b
@@ -237,9 +237,9 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 
 		// geen snijpunt gevonden: de verste piercing aan beide kanten bepalen
 		PiercingResult piercing_a = this.getFarestPiercingTo_a(one, rico,
-				TEMP_index, height_half_edge, aantal_stappen_a);
+				idx_piercing, height_half_edge, aantal_stappen_a);
 		PiercingResult piercing_b = this.getFarestPiercingTo_b(one, rico,
-				TEMP_index, height_half_edge, aantal_stappen_b);
+				idx_piercing, height_half_edge, aantal_stappen_b);
 		PiercingResult final_result = this.getPiercingSmallestAbsVerticalOffset(
 				piercing_a, piercing_b);
 		Assert.assertTrue(obayPiercingConstraint(final_result
@@ -247,7 +247,7 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 
 		float pixel_data = this.getPixelWaarde(one.getMidLoc());
 
-		new Index_VertexCompound(TEMP_index,
+		new Index_VertexCompound(idx_piercing,
 				new TwoValuedParametrizedPiercingVertex(one.getMidLoc(),
 						pixel_data, 0, one.getNormalisationFactor(), one));
 
@@ -282,19 +282,19 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 	}
 
 	@Override
-	protected int max_delta_b(GenericEdge one, float rico, int TEMP_index,
+	protected int max_delta_b(GenericEdge one, float rico, int idx_piercing,
 			float height_half_edge, int aantal_stappen) {
 
 		// Along the normal toward b the line height is h + d*rico. It reaches 0 at d = -h/rico and
 		// 256 at d = (256-h)/rico, and the positive one is the reach. For example, h=100 and
 		// rico=2 give -50 and 78, so 78.
-		float line_height_at_edge_div_2 = Math.max(
+		float grens_delta_b = Math.max(
 				-height_half_edge / rico, (256 - height_half_edge) / rico);
-		Assert.assertTrue(line_height_at_edge_div_2 >= 0);
+		Assert.assertTrue(grens_delta_b >= 0);
 
 		int counter = aantal_stappen;
 		for (int i2 = 0; i2 <= aantal_stappen; i2++) {
-			if (one.getMidLoc().distance(one.getLoc(TEMP_index + i2)) > line_height_at_edge_div_2) {
+			if (one.getMidLoc().distance(one.getLoc(idx_piercing + i2)) > grens_delta_b) {
 				// Keeps the last step that was still inside the reach. A first step already
 				// outside would give -1.
 				counter = i2 - 1;
@@ -307,7 +307,7 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 	}
 
 	@Override
-	protected int max_delta_a(GenericEdge one, float rico, int TEMP_index,
+	protected int max_delta_a(GenericEdge one, float rico, int idx_piercing,
 			float height_half_edge, int aantal_stappen) {
 
 		// Toward a the height is h - d*rico, so the bound is the negative root taken as a
@@ -315,13 +315,13 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 		// the height drops to 0.
 		float t1 = -height_half_edge / rico;
 		float t2 = (256 - height_half_edge) / rico;
-		float line_height_at_edge_div_2 = Math.min(t1, t2);
-		Assert.assertTrue(line_height_at_edge_div_2 <= 0);
-		line_height_at_edge_div_2 = Math.abs(line_height_at_edge_div_2);
+		float grens_delta_a = Math.min(t1, t2);
+		Assert.assertTrue(grens_delta_a <= 0);
+		grens_delta_a = Math.abs(grens_delta_a);
 
 		int counter = aantal_stappen;
 		for (int i2 = 0; i2 <= aantal_stappen; i2++) {
-			if (one.getMidLoc().distance(one.getLoc(TEMP_index - i2)) > line_height_at_edge_div_2) {
+			if (one.getMidLoc().distance(one.getLoc(idx_piercing - i2)) > grens_delta_a) {
 				counter = i2 - 1;
 				break;
 			}
@@ -335,15 +335,15 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 	 */
 	@Override
 	protected PiercingResult getFarestPiercingTo_b(GenericEdge one, float rico,
-			int TEMP_index, float height_half_edge, int aantal_stappen) {
-		int max_stappen = this.max_delta_b(one, rico, TEMP_index,
+			int idx_piercing, float height_half_edge, int aantal_stappen) {
+		int max_stappen = this.max_delta_b(one, rico, idx_piercing,
 				height_half_edge, aantal_stappen);
 
 		float pixel_waarde = height_half_edge
-				+ one.getLoc(TEMP_index).distance(
-						one.getLoc(TEMP_index + max_stappen))
+				+ one.getLoc(idx_piercing).distance(
+						one.getLoc(idx_piercing + max_stappen))
 				* rico;
-		int loc_index = TEMP_index + max_stappen;
+		int loc_index = idx_piercing + max_stappen;
 		Loc controle_punt = one.getLoc(loc_index);
 		int offset = this
 				.calculateVerticalOffset(pixel_waarde, this
@@ -367,16 +367,16 @@ public class TwoValuedSnijPixelFunctieWaardeSlopeStrategy extends
 	 */
 	@Override
 	protected PiercingResult getFarestPiercingTo_a(GenericEdge one, float rico,
-			int TEMP_index, float height_half_edge, int aantal_stappen) {
+			int idx_piercing, float height_half_edge, int aantal_stappen) {
 
-		int max_stappen = this.max_delta_a(one, rico, TEMP_index,
+		int max_stappen = this.max_delta_a(one, rico, idx_piercing,
 				height_half_edge, aantal_stappen);
 
 		float pixel_waarde = height_half_edge
-				- one.getLoc(TEMP_index).distance(
-						one.getLoc(TEMP_index - max_stappen))
+				- one.getLoc(idx_piercing).distance(
+						one.getLoc(idx_piercing - max_stappen))
 				* rico;
-		int loc_index = TEMP_index - max_stappen;
+		int loc_index = idx_piercing - max_stappen;
 		Loc controle_punt = one.getLoc(loc_index);
 		int offset = this
 				.calculateVerticalOffset(pixel_waarde, this

@@ -12,16 +12,15 @@ public class LSEncoderEdgeConstructor extends EncoderEdgeConstructor {
 
 
     @Override
-    public EncoderEdge makeEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex end, int[][] RECONSTRUCTIONMAP, int reftri) {
+    public EncoderEdge makeEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex end, int[][] lijn, int maxRico) {
         // Needs the Image singleton. If none has been set, Image.getInstance ends the process.
-        EncoderEdge encoderEdge = new LSEncoderEdge(begin, end, Image.getInstance(), RECONSTRUCTIONMAP, reftri);
-        return encoderEdge;
+        return new LSEncoderEdge(begin, end, Image.getInstance(), lijn, maxRico);
     }
 
 
     @Override
-    public EncoderEdge makeEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex end, int direction) {
+    public EncoderEdge makeEdge(ParametrizedPiercingVertex begin, ParametrizedPiercingVertex end, int maxRico) {
         // Does not touch the image, so no singleton is needed.
-        return new LSEncoderEdge(begin, end, direction);
+        return new LSEncoderEdge(begin, end, maxRico);
     }
 }

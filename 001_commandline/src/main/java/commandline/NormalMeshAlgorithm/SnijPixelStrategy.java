@@ -269,9 +269,9 @@ public abstract class SnijPixelStrategy extends ChildMaker {
             return pie_b.getIndexVertexCompound();
         } else {            
             // no crossing on either side: take the better of the farthest candidates
-            PiercingResult verste_buiten_hoek_ada = this.getFarestPiercingTo_a(edge, rico_normale, idx_piercing,hoogte, max_delta_a);
+            PiercingResult verste_buiten_hoek_a = this.getFarestPiercingTo_a(edge, rico_normale, idx_piercing,hoogte, max_delta_a);
             PiercingResult verste_buiten_hoek_b = this.getFarestPiercingTo_b(edge, rico_normale, idx_piercing,hoogte, max_delta_b);
-            PiercingResult piercing = this.getPiercingSmallestAbsVerticalOffset(verste_buiten_hoek_ada, verste_buiten_hoek_b);
+            PiercingResult piercing = this.getPiercingSmallestAbsVerticalOffset(verste_buiten_hoek_a, verste_buiten_hoek_b);
             Assert.assertTrue(obayPiercingConstraint(piercing.getIndexVertexCompound().getVertex()));
             return piercing.getIndexVertexCompound();
         }
@@ -321,12 +321,12 @@ public abstract class SnijPixelStrategy extends ChildMaker {
         // are allowed.
         float temp = Math.min(-hoogte / rico_normale, (256 - hoogte) / rico_normale);
         Assert.assertTrue(temp <= 0);
-        float grens_delta_b = Math.abs(temp);
+        float grens_delta_a = Math.abs(temp);
         int ret = atMax;
         float afstand_centrum;
         for (int i = 0; i <= atMax; i++) {
             afstand_centrum = edge.getMidLoc().distance(edge.getLoc(idx_piercing - i));
-            if (afstand_centrum > grens_delta_b) {
+            if (afstand_centrum > grens_delta_a) {
                 ret = i - 1;
                 break;
             }
@@ -383,12 +383,12 @@ public abstract class SnijPixelStrategy extends ChildMaker {
             int indexa_a = idx_piercing - d;
             temp_loc_a = edge.getLoc(indexa_a);
 
-            int verticalOffsetH_b = calculateVerticalOffset(hoogte_a, 
+            int verticalOffsetH_a = calculateVerticalOffset(hoogte_a, 
                             Image.getInstance().getPuntOpEnty(temp_loc_a).getZ());
                     
                      piercingVertex_a = new ParametrizedPiercingVertex(edge.getLoc(indexa_a),
                              hoogte_a,
-                             verticalOffsetH_b,
+                             verticalOffsetH_a,
                              edge.getNormalisationFactor(),edge);
             
            

@@ -185,9 +185,9 @@ public class SnijpixelAlternateSubdivision extends SnijPixelPiercingWaardeStrate
             return pie_b.getIndexVertexCompound();
         } else {            
             // no crossing on either side: take the better of the farthest candidates
-            PiercingResult verste_buiten_hoek_ada = this.getFarestPiercingTo_a(edge, rico_normale, idx_piercing,hoogte, max_delta_a);
+            PiercingResult verste_buiten_hoek_a = this.getFarestPiercingTo_a(edge, rico_normale, idx_piercing,hoogte, max_delta_a);
             PiercingResult verste_buiten_hoek_b = this.getFarestPiercingTo_b(edge, rico_normale, idx_piercing,hoogte, max_delta_b);
-            PiercingResult piercing = this.getPiercingSmallestAbsVerticalOffset(verste_buiten_hoek_ada, verste_buiten_hoek_b);
+            PiercingResult piercing = this.getPiercingSmallestAbsVerticalOffset(verste_buiten_hoek_a, verste_buiten_hoek_b);
             Assert.assertTrue(obayPiercingConstraint(piercing.getIndexVertexCompound().getVertex()));
             return piercing.getIndexVertexCompound();
         }

@@ -54,11 +54,11 @@ public class TriangulationFactory {
           Debug.print("Printen van het latice");
           input.print(debugPrinter,"regular_");
 
-          PiercingPointSelector selectTriangulation = new PiercingPointSelector(input, pixelstrat, ptSelectieNbr);
-          selectTriangulation.print(debugPrinter);
-          Debug.print("PiercingPointSelector selected" + selectTriangulation.getVertices().length + "points ");
-          VertexToRealPoint selectTriangulation2 = new VertexToRealPoint(selectTriangulation.getVertices());
-          Triangulation tr = new Triangulation(selectTriangulation2.getRealpoints());
+          PiercingPointSelector piercingPointSelector = new PiercingPointSelector(input, pixelstrat, ptSelectieNbr);
+          piercingPointSelector.print(debugPrinter);
+          Debug.print("PiercingPointSelector selected" + piercingPointSelector.getVertices().length + "points ");
+          VertexToRealPoint vertexToRealPoint = new VertexToRealPoint(piercingPointSelector.getVertices());
+          Triangulation tr = new Triangulation(vertexToRealPoint.getRealpoints());
           new QuadraticAlgorithm().triangulate(tr);
 
           Debug.print("% printen van de initiele triangulatie na de selectie van de piercing punten");
@@ -157,8 +157,8 @@ public class TriangulationFactory {
                         for(ParametrizedPiercingVertex v : vertices)
                         	vValue[i++] = v;
                         
-                       VertexToRealPoint selectTriangulation2 = new VertexToRealPoint(vValue);
-                       Triangulation tr = new Triangulation(selectTriangulation2.getRealpoints());
+                       VertexToRealPoint vertexToRealPoint = new VertexToRealPoint(vValue);
+                       Triangulation tr = new Triangulation(vertexToRealPoint.getRealpoints());
                        // Triangulates tr in place.
                        new QuadraticAlgorithm().triangulate(tr);
 

@@ -154,7 +154,7 @@ public class MeshToImageDataFilter
 		drawGeomObjInGrayImage(go,150);
 	}
 	
-	protected void drawGeomObjInGrayImage(GeometricObject go, int e)
+	protected void drawGeomObjInGrayImage(GeometricObject go, int color)
 	{
 		// Function values only land where haveToDrawAndFillIn allows. Edge locs on
 		// triangulationImage are always written, so later objects overwrite earlier ones.
@@ -177,7 +177,7 @@ public class MeshToImageDataFilter
 			
 				HashSet<Loc> edge_locs = edge.getLocs();
 				for(Loc loc: edge_locs)
-					triangulationImage.setSample(loc.getX(), loc.getY(), e);
+					triangulationImage.setSample(loc.getX(), loc.getY(), color);
 		}
 		
 	}

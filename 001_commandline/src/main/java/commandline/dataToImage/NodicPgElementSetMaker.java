@@ -29,10 +29,10 @@ public class NodicPgElementSetMaker
 			m.addVertex(pdv);
 		}
 		
-		int triangles[];
+		int triangle[];
 		for(int counter = 0; counter < epr.getTriangleArrayLength(); counter ++){
-			triangles = epr.getTriangleArray()[counter];
-			PiVector indices = new PiVector(triangles[0],triangles[1],triangles[2]);
+			triangle = epr.getTriangleArray()[counter];
+			PiVector indices = new PiVector(triangle[0],triangle[1],triangle[2]);
 			m.addElement(indices);
 		}
 		// These three vertices get indices n to n+2 after epr's n vertices, and the added

@@ -109,14 +109,14 @@ public class VTKToMeshFilter extends MeshFilter
 		{
 			
 			 while(st.nextToken() != StreamTokenizer.TT_NUMBER){ if(st.ttype == StreamTokenizer.TT_EOF) throw new EOFException("VTK file ends before all its numbers"); }
-			int x = (int)st.nval;
-			System.out.println("getal:=  "+ x);
+			int aantalPunten = (int)st.nval;
+			System.out.println("getal:=  "+ aantalPunten);
 			// Polygons with other counts are skipped, but they still count toward
 			// number_triangles.
-			if(x != 3)
+			if(aantalPunten != 3)
 			{
 				// skip all vertex indices of this polygon
-				for(int j =0; j < x; j++)
+				for(int j =0; j < aantalPunten; j++)
 					st.nextToken();
 			}
 			else

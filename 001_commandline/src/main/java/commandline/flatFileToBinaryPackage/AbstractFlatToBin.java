@@ -38,17 +38,17 @@ public abstract class AbstractFlatToBin {
 	 * The configuration is written to the stream right away.
 	 * @param configuration
 	 * @param structure
-	 * @param treeStructure2
+	 * @param treeStructure
 	 * @param out
 	 */
-	public AbstractFlatToBin(Configuration configuration, DataStructure structure, CodedFile treeStructure2, MyDataOutPutStream out) {
+	public AbstractFlatToBin(Configuration configuration, DataStructure structure, CodedFile treeStructure, MyDataOutPutStream out) {
 		this.dos=out;
 		// The configuration is written while the object is constructed, so it always comes first,
 		// even if convert is never called.
 		new ConfigurationWriter(configuration, dos).write();
 
 		this.breathFirstDatastructure=structure;
-		this.treeStructure=treeStructure2;
+		this.treeStructure=treeStructure;
 		
 		verticalOffsetBits=0;
 		verticalOffsetGain= 0;

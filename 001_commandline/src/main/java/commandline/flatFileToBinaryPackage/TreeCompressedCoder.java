@@ -45,7 +45,7 @@ public abstract class TreeCompressedCoder extends AbstractFlatToBin {
      */
     protected abstract String[] getNormalIndex(GenericEdge edge);
 
-    protected abstract String[] getVerticalIndex(int verticaleOffset, GenericEdge bouw);
+    protected abstract String[] getVerticalIndex(int verticaleOffset, GenericEdge edge);
 
     @Override
     protected void writeOffsets() {
@@ -61,7 +61,7 @@ public abstract class TreeCompressedCoder extends AbstractFlatToBin {
         System.out.println("begin writing normal offsets");
         Timer encodingTime = new Timer();
         encodingTime.tic();
-        ArrayList<String> encodedVerticalOffsets = new ArrayList();
+        ArrayList<String> encodedNormalOffsets = new ArrayList();
         int tmpNbrBitsSaved = 0;
         // Each list entry is a single bit string, so the list size is the bit count.
         for (GenericEdge kant : breathFirstDatastructure.getParentCommitOrderedList()) {
@@ -72,17 +72,17 @@ public abstract class TreeCompressedCoder extends AbstractFlatToBin {
             tmpNbrBitsSaved += ByteConvertor.nbrBitsForNbrCodeWords(kant.getLengte()) -
                     normalenIndex.length;
             for (String bitstring : normalenIndex) {
-                encodedVerticalOffsets.add(bitstring);
+                encodedNormalOffsets.add(bitstring);
             }
         }
         try {
             // The count written here is rounded up to whole bytes, e.g. 13 bits gives 16; the
             // vertical section writes its exact count instead.
-            int nbrBits = (int) Math.ceil(encodedVerticalOffsets.size() / 8f) * 8;
+            int nbrBits = (int) Math.ceil(encodedNormalOffsets.size() / 8f) * 8;
             metaBits +=
                     super.writeMyInt(nbrBits);
             normalOffsetBits =
-                    super.writeArrayListOfBitStringsToBytes(encodedVerticalOffsets);
+                    super.writeArrayListOfBitStringsToBytes(encodedNormalOffsets);
             normalOffsetGain = tmpNbrBitsSaved;
         } catch (IOException e) {
             e.printStackTrace(System.out);
@@ -110,14 +110,14 @@ public abstract class TreeCompressedCoder extends AbstractFlatToBin {
                         .calculateVerticalOffset(snijPixelStrategy.berekenMiddenHoogte(kant),
                                 Image.getInstance().getPuntOpEnty(kant.getMidLoc()).getZ());
             }
-            String[] berakeningBouw = getVerticalIndex(verticaleOffset, kant);
+            String[] verticaleIndex = getVerticalIndex(verticaleOffset, kant);
             // Shifts the offset into the 512-entry count table, e.g. 0 lands at 255; only offsets
             // from -255 to 256 fit, and anything else throws ArrayIndexOutOfBoundsException.
             int index = verticaleOffset + 256 - 1;
             verticalOffsetCounts[index]++; // stats voor verticaleOffset
             // Gain is measured against a fixed BITS_PER_VERTICAL_OFFSET-bit code per edge.
-            tmpNbrBitsSaved += ByteConvertor.BITS_PER_VERTICAL_OFFSET - berakeningBouw.length;
-            for (String bitstring : berakeningBouw) {
+            tmpNbrBitsSaved += ByteConvertor.BITS_PER_VERTICAL_OFFSET - verticaleIndex.length;
+            for (String bitstring : verticaleIndex) {
                 encodedVerticalOffsets.add(bitstring);
             }
         }

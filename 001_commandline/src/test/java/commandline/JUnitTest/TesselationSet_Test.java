@@ -72,15 +72,15 @@ public class TesselationSet_Test extends TestCase {
         TriangleTesselationSet set = new TriangleTesselationSet(t,
             new EncoderEdgeConstructor(), TriangleImplType.INTERPOLOLATING, snij, configuration);
 
-        GenericTriangleTesselation a = set.getTesselation(TriangleTesselationSet.EERSTE);
+        GenericTriangleTesselation tesselation = set.getTesselation(TriangleTesselationSet.EERSTE);
         DataStructure data = new DataStructure(new XMLCodedFile(1000));
 
 
         // After tesselation 0 is committed, its first part must hold the base triangle's vertex 0
         // as the same object, not just an equal one.
-        a.commit(data);
+        tesselation.commit(data);
 
-        assertTrue( a.getParts().get(0).getVertex(0) ==
+        assertTrue( tesselation.getParts().get(0).getVertex(0) ==
                    t.getVertex(0));
     }
 

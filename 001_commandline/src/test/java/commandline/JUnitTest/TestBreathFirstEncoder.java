@@ -62,10 +62,10 @@ public class TestBreathFirstEncoder extends TestCase {
      CodedFile coded1 = new CodedFile(1000);
      CodedFile coded2=new CodedFile(1000);
 
-   ArrayList<Node> a= new ArrayList();
-    a.add(new Node(t,0));
+   ArrayList<Node> nodes= new ArrayList();
+    nodes.add(new Node(t,0));
     // The encoding happens in the constructor, and the result is read back from coded1.
-    BreathFirstTreeStructureEncoder encoder = new BreathFirstTreeStructureEncoder(a,coded1,coded2);
+    BreathFirstTreeStructureEncoder encoder = new BreathFirstTreeStructureEncoder(nodes,coded1,coded2);
     ArrayList code =coded1.getCodeWoorden();
     String woord="";
     for(int c=0;c!=code.size();++c){

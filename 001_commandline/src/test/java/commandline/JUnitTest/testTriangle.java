@@ -93,7 +93,7 @@ public class testTriangle extends TestCase
 	 */
 	public static boolean isAGoodTriangle(Triangle t)
 	{
-		ArrayList<Object> handigeIntType= new ArrayList<Object>(3);
+		ArrayList<Object> verschillendeEindpunten= new ArrayList<Object>(3);
 
 		GenericEdge een= t.getEdge(0);
 		GenericEdge twee= t.getEdge(1);
@@ -124,10 +124,10 @@ public class testTriangle extends TestCase
 		tempset.add(e31);
 		tempset.add(e32);
 		for (Object v : tempset)
-			handigeIntType.add(v);
+			verschillendeEindpunten.add(v);
 		// Fewer than three means repeated vertices; more than three means the edges do not share
 		// endpoints.
-		if (handigeIntType.size() != 3) return false;
+		if (verschillendeEindpunten.size() != 3) return false;
 
 		return true;
 	}

@@ -13,10 +13,10 @@ public class RecodingEvent {
 	private GrayImage originalGrayimage;
 	private MeshToImageDataFilter testTriangleStorage;
 
-	public RecodingEvent(GrayImage originalGrayimage,MeshToImageDataFilter triangleStorage,MeshToImageDataFilter testTriangleStorag) {
+	public RecodingEvent(GrayImage originalGrayimage,MeshToImageDataFilter triangleStorage,MeshToImageDataFilter testTriangleStorage) {
 		this.originalGrayimage=originalGrayimage;
 		this.triangleStorage = triangleStorage;
-		this.testTriangleStorage=testTriangleStorag;
+		this.testTriangleStorage=testTriangleStorage;
 	}
 	
 	public MeshToImageDataFilter getTriangleStorage() {

@@ -38,7 +38,7 @@ public class GreatestErrorFirstWithMinPSNR extends GreatestErrorFirstMeshIterato
 	 * The argument is the error norm from perform and is unused. PSNR is measured only once teller
 	 * passes ga_door_tot. Otherwise this returns false.
 	 */
-	protected boolean stop(float psnr) {
+	protected boolean stop(float norm) {
 		boolean stop=false;
 		teller++;
 		// the PSNR is only measured again once the estimated number of steps has passed
@@ -83,7 +83,7 @@ public class GreatestErrorFirstWithMinPSNR extends GreatestErrorFirstMeshIterato
 		storage.setInput(dataStructure);
 
 
-		Raster dataa = storage.getFullGrayImage().getBufferedImage().getData();
+		Raster approximation = storage.getFullGrayImage().getBufferedImage().getData();
 
 
 		PlanarImage p=null;
@@ -93,7 +93,7 @@ public class GreatestErrorFirstWithMinPSNR extends GreatestErrorFirstMeshIterato
 			throw new RuntimeException(e);
 		}
 
-		return RateDistorion.PSNR(p.getData(),dataa );
+		return RateDistorion.PSNR(p.getData(),approximation );
 	}
 
 

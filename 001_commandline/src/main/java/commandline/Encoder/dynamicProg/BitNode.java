@@ -19,11 +19,11 @@ public class BitNode extends Node {
     }
     // Example: edge offsets 128 and -128 give total 256, so 256/256*3*10 = 30, doubled to 60 for
     // an edge.
-    float twoLevelBitbudget = (totalOffset / 256f * constantValue) * ctxValue;
+    float oneLevelBitBudget = (totalOffset / 256f * constantValue) * ctxValue;
     if (this.getGeometricObject().isAnEdge()) {
-      twoLevelBitbudget = twoLevelBitbudget * 2;
+      oneLevelBitBudget = oneLevelBitBudget * 2;
     }
-    return twoLevelBitbudget;
+    return oneLevelBitBudget;
 
   }
 

@@ -45,16 +45,16 @@ public class JoineAlgorithm {
    * distortion.
    */
   public void addtoDistrict(District d,Node n) {
-    District firtxBS = d.copy();
-    firtxBS.addNode(n);
+    District extendedDistrict = d.copy();
+    extendedDistrict.addNode(n);
 
     if(allreadyPartOfDistrict(n)!=null) {
       double[] plane = District.caculateLeastSquaresPlaneFitOf(d.getLocs());
       if (plane != null) District.getDistortion(d.getLocs(), plane);
       plane = District.caculateLeastSquaresPlaneFitOf(n.getGeometricObject().getLocs());
       if (plane != null) District.getDistortion(n.getGeometricObject().getLocs(), plane);
-      plane = District.caculateLeastSquaresPlaneFitOf(firtxBS.getLocs());
-      if (plane != null) District.getDistortion(firtxBS.getLocs(), plane);
+      plane = District.caculateLeastSquaresPlaneFitOf(extendedDistrict.getLocs());
+      if (plane != null) District.getDistortion(extendedDistrict.getLocs(), plane);
     }
   }
 

@@ -103,7 +103,7 @@ public class Node implements HierachicalInterFace<Node> {
    * 3.33. A pruned or childless node gives 0.
    */
   protected float getOneLevelBitBudget() {
-    float twoLevelBitbudget = 0;
+    float oneLevelBitBudget = 0;
     if(!isPruned && hasChildren()) {
       ArrayList<Node> children = getChildren();
       Iterator<Node> ite = children.iterator();
@@ -112,13 +112,13 @@ public class Node implements HierachicalInterFace<Node> {
         if (child.getGeometricObject().isAnEdge()) {
           //TODO : vind een echte waarde
           //aangezien we 1/3 == kans hebben
-          twoLevelBitbudget += 1f / 3;
+          oneLevelBitBudget += 1f / 3;
         }
         else
-          twoLevelBitbudget += 1;
+          oneLevelBitBudget += 1;
       }
     }
-    return twoLevelBitbudget;
+    return oneLevelBitBudget;
   }
 
   /**
@@ -173,29 +173,29 @@ public class Node implements HierachicalInterFace<Node> {
 
    protected float getRedundantLeavesBorderError(int norm_index) {
      float borderErrorRemovalCost = 0;
-     ArrayList<GenericEdge> typeTestingList = new ArrayList<GenericEdge>(6);
+     ArrayList<GenericEdge> leafEdges = new ArrayList<GenericEdge>(6);
      ArrayList<Node> leaves = LeavesCollector.getLeavesFromNode(this);
      Iterator<Node> itr = leaves.iterator();
      while(itr.hasNext()) {
        Node child = itr.next();
        for (int i = 0; i != child.getGeometricObject().getNbrOfEdges(); i++) {
-         typeTestingList.add(child.getGeometricObject().getEdge(i));
+         leafEdges.add(child.getGeometricObject().getEdge(i));
        }
      }
      ArrayList<GenericEdge> valuesToBeErrorCalculated = new ArrayList<GenericEdge>();
      HashSet<GenericEdge> seen = new HashSet<GenericEdge>();
-     Iterator<GenericEdge> ite = typeTestingList.iterator();
+     Iterator<GenericEdge> ite = leafEdges.iterator();
      while(ite.hasNext()) {
-       GenericEdge type = ite.next();
+       GenericEdge edge = ite.next();
        // only an edge shared with an earlier leaf is redundant, once per extra leaf holding it
-       if (!seen.add(type))
-         valuesToBeErrorCalculated.add(type);
+       if (!seen.add(edge))
+         valuesToBeErrorCalculated.add(edge);
      }
 
      ite = valuesToBeErrorCalculated.iterator();
      while(ite.hasNext()) {
-       GenericEdge typeBE = ite.next();
-       borderErrorRemovalCost += typeBE.getError(Image.getInstance()).
+       GenericEdge redundantEdge = ite.next();
+       borderErrorRemovalCost += redundantEdge.getError(Image.getInstance()).
            getNorm(norm_index);
      }
 

@@ -15,14 +15,14 @@ import java.util.PriorityQueue;
  * depth and then runs the data script.
  */
 public class PlotTreeStructure {
-  public static void plotTree(Node node, Configuration m, String suffix) throws
+  public static void plotTree(Node node, Configuration config, String suffix) throws
       FileNotFoundException {
-    File file = new File(m.getOutputDir() + File.separator +
-                         m.getOutputName() + suffix + "_treedata.m");
+    File file = new File(config.getOutputDir() + File.separator +
+                         config.getOutputName() + suffix + "_treedata.m");
     // Creates or truncates the file; a path that cannot be opened throws FileNotFoundException.
     PrintWriter out = new PrintWriter(file);
-    File file2 = new File(m.getOutputDir() + File.separator +
-                          m.getOutputName() + suffix + "_tree.m");
+    File file2 = new File(config.getOutputDir() + File.separator +
+                          config.getOutputName() + suffix + "_tree.m");
     PrintWriter out2 = new PrintWriter(file2);
     ArrayList<Node> leaves = LeavesCollector.getLeavesFromNode(node);
     // PriorityQueue rejects an initial capacity below 1, so the node must have at least one leaf.

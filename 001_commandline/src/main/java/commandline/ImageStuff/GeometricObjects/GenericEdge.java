@@ -249,10 +249,10 @@ public class GenericEdge extends GeometricObject{
 		}
 
 	    /**
-	     * padToSubdivide is not used. The children are dropped, but the states already given to
+	     * tree is not used. The children are dropped, but the states already given to
 	     * them are not reset.
 	     */
-	    public void prune(Tree padToSubdivide) {
+	    public void prune(Tree tree) {
 	    	//de kinderen worden gewoon losgelaten
 	    	beginChild = null;
 	    	endChild = null;

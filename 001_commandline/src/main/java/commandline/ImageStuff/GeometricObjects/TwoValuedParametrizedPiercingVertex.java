@@ -130,8 +130,8 @@ public class TwoValuedParametrizedPiercingVertex extends ParametrizedPiercingVer
 		System.out.println("z:= "+atCenterPosition.getZ());
 		System.out.println("v:= "+atCenterPosition.getVerticalOffset());
 		System.out.println("gray:= "+val);
-		float zz=Image.getInstance().getPuntOpEnty(atCenterPosition).getZ();
-		System.out.println("original:="+zz);
+		float originalZ=Image.getInstance().getPuntOpEnty(atCenterPosition).getZ();
+		System.out.println("original:="+originalZ);
 		
 	}
 

@@ -241,7 +241,7 @@ public abstract class GenericTriangleTesselation extends AbstractTesselation
    * Only edges without children are recorded, so commit stores each such edge once per
    * tesselation.
    */
-  protected void schrijfweg(GenericEdge edge, Children_OffsetsCompoud children_OffsetsCompoud_edge0)
+  protected void schrijfweg(GenericEdge edge, Children_OffsetsCompoud children_OffsetsCompoud_edge)
   {
     if( !edge.hasChildren() )
     {

@@ -23,13 +23,13 @@ public class ImageDependent_ConnectionCriterium extends ConnectieCriterium
      * The cached instance is returned only when its norm matches. Otherwise a new instance is made
      * and not stored.
      */
-    static ConnectieCriterium getInstance(int m) 
+    static ConnectieCriterium getInstance(int p) 
     {
-      if( theInstance!=null && m== theInstance.getNORM() )
+      if( theInstance!=null && p== theInstance.getNORM() )
       {
         return theInstance;
       }
-      return new ImageDependent_ConnectionCriterium(m);
+      return new ImageDependent_ConnectionCriterium(p);
     }
     
   @Override

@@ -34,12 +34,12 @@ public class VTKDecimator
     TriangleImplType triangleMaker;
     float percentage;
 
-    public VTKDecimator(float percentage, TriangleImplType ply, Triangulation t, SnijPixelStrategy ps, Configuration c)
+    public VTKDecimator(float percentage, TriangleImplType type, Triangulation t, SnijPixelStrategy ps, Configuration c)
     {
 	this.configuration = c;
 	this.percentage = percentage;
-	this.triangleMaker = ply;
-	EncoderMesh em  = new ComplexBaseMeshMaker(t,ps,c).getNewEncoderMesh(ply);
+	this.triangleMaker = type;
+	EncoderMesh em  = new ComplexBaseMeshMaker(t,ps,c).getNewEncoderMesh(type);
 	this.baseMeshGeometricObjects = new ArrayList<GeometricObject>(em.getRootTriangles().size());
 	for(Triangle tr : em.getRootTriangles()) baseMeshGeometricObjects.add(tr);
     }
@@ -48,10 +48,10 @@ public class VTKDecimator
     {
 	// The output directory is joined without a separator, so it must end with one.
 	String base = this.configuration.getOutputDir()+this.configuration.getOutputName();
-	String oldstlfile = base+"_basemesh.vtk";
-	String newstlfile = base+"_basemesh_after.vtk";
-	Debug.print(oldstlfile);
-	File old_file = new File(oldstlfile);
+	String oldvtkfile = base+"_basemesh.vtk";
+	String newvtkfile = base+"_basemesh_after.vtk";
+	Debug.print(oldvtkfile);
+	File old_file = new File(oldvtkfile);
 	new VTKWriter().writeTrimesh(old_file,this.baseMeshGeometricObjects);
 	String scriptfile = "TCL"+File.separator+"decimation.tcl";
 	// The script path is built from the working directory, so TCL/decimation.tcl must exist under
@@ -60,7 +60,7 @@ public class VTKDecimator
 	Debug.print(cd);
 	// Arguments are the script, input file, percentage and output file, in the order the script
 	// reads them.
-	String[] command = {"vtk", cd+File.separator+scriptfile, oldstlfile, String.valueOf(this.percentage), newstlfile};
+	String[] command = {"vtk", cd+File.separator+scriptfile, oldvtkfile, String.valueOf(this.percentage), newvtkfile};
 
 
 	Process proc = null;
@@ -80,7 +80,7 @@ public class VTKDecimator
 
 	} catch (InterruptedException t) {throw new IOException(t);}
 
-	MeshFilter mf = new VTKToMeshFilter(new File(newstlfile), this.triangleMaker);
+	MeshFilter mf = new VTKToMeshFilter(new File(newvtkfile), this.triangleMaker);
 	// Only the vertices are kept. The decimated connectivity is discarded and rebuilt by
 	// QuadraticAlgorithm.
 	VertexToRealPoint v = new VertexToRealPoint(mf.getVertices());

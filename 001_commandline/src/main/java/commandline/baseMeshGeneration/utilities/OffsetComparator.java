@@ -10,11 +10,11 @@ public class OffsetComparator implements Comparator<PiercingPointOffsetStruct> {
       /**
        * Sorts by descending offset, so larger offsets come first; equal offsets compare as 0.
        */
-      public int compare(PiercingPointOffsetStruct j, PiercingPointOffsetStruct t1) {
+      public int compare(PiercingPointOffsetStruct o1, PiercingPointOffsetStruct o2) {
 
-        if(j.getOffset()==t1.getOffset())
+        if(o1.getOffset()==o2.getOffset())
             return 0;
-        else    if(j.getOffset()>t1.getOffset()){
+        else    if(o1.getOffset()>o2.getOffset()){
                   return -1;
         }
         else

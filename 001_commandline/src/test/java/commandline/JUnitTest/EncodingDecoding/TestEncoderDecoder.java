@@ -21,16 +21,16 @@ public class TestEncoderDecoder extends TestCase
 	public void testCoderDecoder()
 			throws FileNotFoundException
 	{
-		String dots= File.separator;
+		String separator= File.separator;
 		final String imageName= "struve";
 		int iterations= 50;
 
-		String imagePath= Paths.getPathToImageDB() + dots +  imageName + ".bmp";
+		String imagePath= Paths.getPathToImageDB() + separator +  imageName + ".bmp";
 		int compressionType= EncoderTypeSelector.GENERIC_COMPRESSION;
 
 		// Ends with a separator, because the .nob path below is plain concatenation of the
 		// configured output dir and name.
-		String outputDir= "E:"+ dots + "subversion_sandbox" + dots + "NODICVI" + dots +"output"+dots;
+		String outputDir= "E:"+ separator + "subversion_sandbox" + separator + "NODICVI" + separator +"output"+separator;
 		
 		// Flag and value pairs; numbers become strings through concatenation with an empty string.
 		String args[]= { "-i", imagePath + "", "-o", outputDir + "", "-n", imageName + "", "-IT", 1 + "",

@@ -5,19 +5,19 @@ import commandline.ImageStuff.GeometricObjects.ParametrizedPiercingVertex;
 import commandline.ImageStuff.Image;
 
 /**
- * Builds EncoderEdge objects. Only the mask overload passes Image.getInstance() to the edge; the
+ * Builds EncoderEdge objects. Only the lijn overload passes Image.getInstance() to the edge; the
  * other gets no image.
  */
 public class EncoderEdgeConstructor extends GenericEdgeConstructor {
 	@Override
 	public EncoderEdge makeEdge(ParametrizedPiercingVertex v0,
-			ParametrizedPiercingVertex v1, int[][] mask, int maxRadius) {
-		return new EncoderEdge(v0, v1, Image.getInstance(),mask , maxRadius);
+			ParametrizedPiercingVertex v1, int[][] lijn, int maxRico) {
+		return new EncoderEdge(v0, v1, Image.getInstance(),lijn , maxRico);
 	}
 	
 	@Override
 	public EncoderEdge makeEdge(ParametrizedPiercingVertex v0,
-			ParametrizedPiercingVertex v1, int maxRadius) {
-		return new EncoderEdge(v0, v1, maxRadius);
+			ParametrizedPiercingVertex v1, int maxRico) {
+		return new EncoderEdge(v0, v1, maxRico);
 	}
 }

@@ -14,13 +14,13 @@ public class GenericEdgeConstructor extends AbstractEdgeConstructor {
 	 */
 	@Override
 	public GenericEdge makeEdge(ParametrizedPiercingVertex v0,
-			ParametrizedPiercingVertex v1, int[][] mask, int maxRadius) {
-		return new GenericEdge(v0, v1, mask, maxRadius);
+			ParametrizedPiercingVertex v1, int[][] lijn, int maxRico) {
+		return new GenericEdge(v0, v1, lijn, maxRico);
 	}
 	
 	@Override
 	public GenericEdge makeEdge(ParametrizedPiercingVertex v0,
-			ParametrizedPiercingVertex v1, int maxRadius) {
-		return new GenericEdge(v0, v1, maxRadius);
+			ParametrizedPiercingVertex v1, int maxRico) {
+		return new GenericEdge(v0, v1, maxRico);
 	}
 }

@@ -43,9 +43,9 @@ public class HuffmanNormalOffsetIterator extends OrdinaryNormalOffsetIterator {
 		huffmanNormalIndices.reinitializePMF(pmf);
 		ArrayList leaves = huffmanNormalIndices.getArrayListOfCodeWords();
 		// Decoding fails with an exception when the bits run out.
-		int thewayin = -1;
+		int decoded = -1;
 		try {
-			thewayin = CodeRetriever.getAndRemoveOriginal(bitlist, leaves);
+			decoded = CodeRetriever.getAndRemoveOriginal(bitlist, leaves);
 		} catch (NotEnoughBytesException e1) {
 
 			Debug.print("");
@@ -58,9 +58,9 @@ public class HuffmanNormalOffsetIterator extends OrdinaryNormalOffsetIterator {
 			// In state "A" the decoded value counts from the edge's middle index; in other states
 			// it is the offset itself.
 			if (e.getState().getStateString().equals("A")) {		
-				normaloffset = thewayin + e.getMiddenIndex();
+				normaloffset = decoded + e.getMiddenIndex();
 			} else {
-				normaloffset = thewayin;
+				normaloffset = decoded;
 			}
 		} catch (IndexOutOfBoundsException df) {
 			Debug.print("normal offset =" + e.getNormalOffset() + " : ");
