@@ -171,7 +171,6 @@ public abstract class SnijPixelStrategy extends ChildMaker {
             }
             // Only a change of side relative to the middle counts as a crossing.
             if (state == above_a) {
-                state = above_a;
                 continue;
             }
             // There are two candidates: the first location past the crossing and the last one

@@ -83,7 +83,6 @@ public class SnijpixelAlternateSubdivision extends SnijPixelPiercingWaardeStrate
                 above_a=false;
             }
             if (state == above_a) {
-                state = above_a;
                 continue;
             }
             PiercingResult pie_a_a = new PiercingResult();
@@ -139,7 +138,6 @@ public class SnijpixelAlternateSubdivision extends SnijPixelPiercingWaardeStrate
                 above_a_a=false;
             }
             if (state == above_a_a) {
-                state = above_a_a;
                 continue;
             }
             PiercingResult pie_b_a = new PiercingResult();

@@ -190,7 +190,7 @@ public class MeshToImageDataFilter
 	private boolean haveToDrawAndFillIn(Loc location, GeometricObject go)
 	{
 		boolean drawn = false;
-		float shortest = Float.POSITIVE_INFINITY;;
+		float shortest = Float.POSITIVE_INFINITY;
 	
 		// het punt is al eens geschilderd
 		if(hasBeenFilledIn(location))
@@ -199,8 +199,6 @@ public class MeshToImageDataFilter
 			if(go.isATriangle())
 			{
 				drawn = false;
-				if(this.getPreviousTypeOn(location) == EdgeType)
-				;
 			}
 			else
 			{

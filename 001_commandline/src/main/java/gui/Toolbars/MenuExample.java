@@ -117,7 +117,7 @@ public class MenuExample extends JMenuBar implements ActionListener{
 		if (menuPiercingStrategie.isSelected()){
 			configuration.setSnijPixelStrategyTYPE(SnijPixelStrategyBuilder.PIERCING_WAARDE_TYPE);
 		}
-		else {configuration.setSnijPixelStrategyTYPE(SnijPixelStrategyBuilder.FUNCTIE_WAARDE_TYPE);};
+		else {configuration.setSnijPixelStrategyTYPE(SnijPixelStrategyBuilder.FUNCTIE_WAARDE_TYPE);}
 	}
 
 

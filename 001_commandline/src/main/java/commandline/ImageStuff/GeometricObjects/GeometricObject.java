@@ -105,7 +105,7 @@ public abstract class GeometricObject implements HierachicalInterFace<GeometricO
 					Debug.print("functiewaarde = NAN");
 					Debug.print("image.functiewaarde =" + image.getPuntOpEnty(curLoc).getZ());
 					Debug.print("this.functiewaarde = " + this.getFunctiewaardeOn(curLoc));
-				};
+				}
 				normenMaker.add(image.getPuntOpEnty(curLoc).getZ() - this.getFunctiewaardeOn(curLoc));
 			}
 

@@ -461,8 +461,6 @@ public class Triangle extends GeometricObject
 	 */
 	public HashSet<Loc> getLocs()
 	{
-		if (! hasLocsBeenSet) {}
-		
 		return locs;
 	}
 	
