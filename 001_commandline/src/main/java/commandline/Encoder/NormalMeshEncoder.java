@@ -242,17 +242,17 @@ public class NormalMeshEncoder extends Program implements PruneListener {
 
 		testTriangleStorage = new ColoredMeshToImageDataFilter(configuration.getImageDimension());
 
-		ArrayList list = LeavesCollector.getLeavesFromNode(tree.getRootNode());
+		ArrayList leafNodes = LeavesCollector.getLeavesFromNode(tree.getRootNode());
 
-		ArrayList list2 = new ArrayList(list.size());
+		ArrayList leafObjects = new ArrayList(leafNodes.size());
 
-		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
+		for (Iterator iterator = leafNodes.iterator(); iterator.hasNext();) {
 			Node node = (Node) iterator.next();
 
-			list2.add(node.getGeometricObject());
+			leafObjects.add(node.getGeometricObject());
 		}
 
-		triangleStorage.setInput(list2);
+		triangleStorage.setInput(leafObjects);
 
 		// Replaces the instance created above. The test image shows the unpruned first-iteration
 		// structure, for comparison with the pruned leaves.

@@ -97,19 +97,19 @@ public class Splitter {
 		// Collects the locations of the other edges. If all lie on this edge and none has a worthy
 		// neighbour, the edge is not split.
 		HashSet<Loc> edgeSet = new HashSet<Loc>();
-		boolean geenTriangleMetLegeRightTriangle = true;
+		boolean geenWaardigeBuur = true;
 		for (GenericEdge otherEdge : edges) {
 			if (otherEdge == edge) {
 				continue;
 			}
 			if (hasWorthyTriangle(otherEdge, triangle)) {
-				geenTriangleMetLegeRightTriangle = false;
+				geenWaardigeBuur = false;
 			}
 			edgeSet.addAll(otherEdge.getLocs());
 		}
 
-		Collection<Loc> lijst1 = edge.getLocs();
-		if (lijst1.containsAll(edgeSet) && geenTriangleMetLegeRightTriangle) {
+		Collection<Loc> edgeLocs = edge.getLocs();
+		if (edgeLocs.containsAll(edgeSet) && geenWaardigeBuur) {
 			return false;
 		}
 		return true;

@@ -349,10 +349,10 @@ public class Triangle extends GeometricObject
 		// One row per pixel line of the bounding box. Example: jMin 4 and jMax 7 give 4 rows, and
 		// row = y - 4.
 		Loc[] boundaries= this.getBoundariesOfVierkant();
-		int linesOfPixelsWide = (boundaries[1].getY()-boundaries[0].getY()) + 1;
+		int aantalRijen = (boundaries[1].getY()-boundaries[0].getY()) + 1;
 		int verticalStartOffset=boundaries[0].getY();
 		/*deze array bevat per rij het min en max pixel*/
-		int[][] grenzen= new int[linesOfPixelsWide][2];
+		int[][] grenzen= new int[aantalRijen][2];
 		
 		/*per rij sla ik het eerste en laatste pixel van die rij op*/
 		
