@@ -74,7 +74,7 @@ public class TestDynamicProgrm {
       TreeBuilder treebuilder = new TreeBuilder(listOfRoot,new NodeFactory());
       treebuilder.buildTree();
       Tree tree = treebuilder.getTree();
-      // 10 is the initial Lagrangian; 2 is the index of the error norm.
+      // 10 is the initial Lagrangian; L_2 is the index of the error norm.
       tree.prune(10f,NormenMaker.L_2);
       tree.print();
     }
