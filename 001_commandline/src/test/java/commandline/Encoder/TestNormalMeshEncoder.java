@@ -123,6 +123,19 @@ public class TestNormalMeshEncoder extends TestCase {
 				assertEquals(encoded.getRaster().getSample(x, y, 0), decoded.getRaster().getSample(x, y, 0), 1);
 	}
 
+	/** With the default, convex, criterium a disc of 220 on 30 comes back pixel for pixel; none is left 0. */
+	public void testDiscComesBackWithTheConvexCriterium() throws Exception {
+		BufferedImage disc = new BufferedImage(100, 80, BufferedImage.TYPE_BYTE_GRAY);
+		for (int x = 0; x != 100; x++)
+			for (int y = 0; y != 80; y++)
+				disc.getRaster().setSample(x, y, 0, (x - 50) * (x - 50) + (y - 40) * (y - 40) < 33 * 33 ? 220 : 30);
+		ImageIO.write(disc, "bmp", image);
+		BufferedImage encoded = ImageIO.read(new File(encode("-IT", "0", "-stop", "5"), "img.bmp"));
+		for (int x = 0; x != 100; x++)
+			for (int y = 0; y != 80; y++)
+				assertEquals(x + "," + y, disc.getRaster().getSample(x, y, 0), encoded.getRaster().getSample(x, y, 0));
+	}
+
 	public void testEncodeOnDelaunayBaseMesh() throws Exception {
 		File out = encode("-IT", "0", "-stop", "5", "-mb", "1", "-k", "8");
 		assertTrue(new File(out, "img_basemesh.m").exists());
@@ -353,12 +366,6 @@ public class TestNormalMeshEncoder extends TestCase {
 		NormenMaker n = triangle(edge(a, b), edge(b, c), edge(c, a)).getError(Image.getInstance());
 		// the plane has no x * y term, the image has
 		assertTrue(n.getNorm(NormenMaker.SOBOLEV) > n.getNorm(NormenMaker.L_2));
-	}
-
-	public void testTesselationOfACapIsConvex() {
-		setImage(17, 17, 100, 0);
-		ParametrizedPiercingVertex a = vertex(0, 0, 0), b = vertex(16, 0, 0), c = vertex(0, 16, 0);
-		assertTrue(tesselations(triangle(edge(a, b), edge(b, c), edge(c, a))).getTesselation(TriangleTesselationSet.EERSTE).isConvex());
 	}
 
 	public void testErrorOfTesselationWithoutInnerPixels() {

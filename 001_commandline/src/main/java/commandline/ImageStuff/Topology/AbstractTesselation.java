@@ -148,14 +148,13 @@ public abstract class AbstractTesselation {
 				for(GeometricObject go2: before){
 					if(go2!=go){
 						// Only points of the other parts are tested. A vertex shared with go gives
-						// a dot product of 0 and lies on neither side.
+						// a dot product of 0 and counts as the positive side, so the test passes
+						// only when every other point lies on the positive side of go's plane.
 						for(int i=0;i!=go2.getAantalPunten(); i++){
 							
-							// A value of exactly 0, a point on the plane, is skipped.
+							// A value of exactly 0, a point on the plane, counts as POSITIVE_SIDE.
 							// For example, scalars 0 and 3 agree, while 3 and -1 do not.
-							float scalair = v.scalair(new myVector(go.getVertex(0), go2.getVertex(i)));
-							if (scalair == 0) continue;
-							int tmp_side = ( scalair < 0 ) ? NEGATIVE_SIDE : POSITIVE_SIDE;
+							int tmp_side = ( v.scalair(new myVector(go.getVertex(0), go2.getVertex(i)) ) < 0 ) ? NEGATIVE_SIDE : POSITIVE_SIDE;
 							// The first point fixes the side. Any later point on the other side
 							// ends the test at once.
 							if(tmp_side!=which_side && which_side!=NULL) return false;
