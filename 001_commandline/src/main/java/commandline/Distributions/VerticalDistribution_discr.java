@@ -74,9 +74,9 @@ public class VerticalDistribution_discr extends VerticalDistribution {
 			sum +=Math.abs(veticalOffset*ge.getNormalisationFactor());
 			N++;
 		}
-		// Edge count over summed absolute normalised offsets, the reciprocal of their mean. A zero
-		// sum gives infinity; an empty list gives NaN.
-		return N/sum;
+		// Edge count over edge count plus summed absolute normalised offsets, 1/(1+mean): the
+		// geometric law's parameter estimated from their mean, in (0, 1]. An empty list gives NaN.
+		return N/(N+sum);
 	}
 	
 	protected float getPEstimate(	DataStructure dataStructure) {

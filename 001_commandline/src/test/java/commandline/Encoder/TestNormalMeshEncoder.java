@@ -154,6 +154,18 @@ public class TestNormalMeshEncoder extends TestCase {
 		assertDecodesToEncodersImage(encode("-IT", "0", "-stop", "5", "-compressiontype", "Power_Law"));
 	}
 
+	/** Codes longer than 31 bits (the sine) and a mean offset under 1 (the gradient) still decode. */
+	public void testHuffmanOnPlainImages() throws Exception {
+		writeImage(65, 65, 127, 120, 6, 9);
+		assertDecodesToEncodersImage(encode("-IT", "0", "-stop", "5", "-compressiontype", "Huffman"));
+		BufferedImage grad = new BufferedImage(64, 64, BufferedImage.TYPE_BYTE_GRAY);
+		for (int x = 0; x != 64; x++)
+			for (int y = 0; y != 64; y++)
+				grad.getRaster().setSample(x, y, 0, x * 255 / 63);
+		ImageIO.write(grad, "bmp", image);
+		assertDecodesToEncodersImage(encode("-IT", "0", "-stop", "5", "-compressiontype", "Huffman"));
+	}
+
 	public void testPruneDownToTheRoots() throws Exception {
 		writeImage(65, 65, 127, 120, 6, 9);
 		assertDecodesToEncodersImage(encode("-IT", "1", "-stop", "150", "-p", "300"));

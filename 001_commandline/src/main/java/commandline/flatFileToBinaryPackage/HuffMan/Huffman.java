@@ -3,6 +3,7 @@ package commandline.flatFileToBinaryPackage.HuffMan;
 import commandline.Algorithms.ArrayHandler;
 import commandline.debuggingCode.Debug;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -17,7 +18,7 @@ public class Huffman {
      */
     public double[] PMF;                  // pdf
     int[] _dad;                   // binary tree
-    int[] _code;                  // the codes for each value
+    BigInteger[] _code;           // the codes for each value, of any length
     int[] _len;                   // the length of each code
 
     int _root;
@@ -43,7 +44,7 @@ public class Huffman {
         if (MAX_SIZE < PMF_SIZE) {
             this.PMF = new double[PMF_SIZE * 2];
             _dad = new int[2 * PMF_SIZE];
-            _code = new int[PMF_SIZE];
+            _code = new BigInteger[PMF_SIZE];
             _len = new int[PMF_SIZE];
             MAX_SIZE = PMF_SIZE;
         }
@@ -78,7 +79,7 @@ public class Huffman {
         // zero-probability value gives "".
         StringBuffer code = new StringBuffer();
         for (int b = _len[val]; b > 0; b--)
-            code.append((_code[val] >> (b - 1)) & 0x1);
+            code.append(_code[val].testBit(b - 1) ? 1 : 0);
 
         return code.toString();
 
@@ -145,18 +146,17 @@ public class Huffman {
         // compute strings for each character
         for (int i = 0; i < PMF_SIZE; i++) {
             Vector code = new Vector();
-            int len = 0, c = 0;
-            int bit = 1;
+            int len = 0;
+            BigInteger c = BigInteger.ZERO;
             if (PMF[i] != 0) {  // skip if pmf no good
                 int dad = _dad[i];
                 while (dad != 0) {
                     if (dad < 0) {
-                        c = c + bit;
+                        c = c.setBit(len);
                         dad = -dad;
                     }
                     code.addElement(new Integer(dad));
                     dad = _dad[dad];
-                    bit = bit + bit;
                     len++;
                 }
             }
